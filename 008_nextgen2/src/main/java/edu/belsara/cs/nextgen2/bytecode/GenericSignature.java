@@ -127,7 +127,7 @@ public class GenericSignature {
           res += it.next();
         }
         while (it.hasNext()) {
-          res += ";" + it.next();
+          res += it.next();
         }
         res += ">";
       }
@@ -140,6 +140,9 @@ public class GenericSignature {
           Type next = (Type) it.next();
           if (next.name.indexOf("$$E") == -1) {
             res += next;
+            if (it.hasNext()) {
+              res += ",";
+            }
           }
         }
       }
@@ -165,7 +168,7 @@ public class GenericSignature {
       res += ")" + retType.toSignature();
 
       // Reference return types need the trailing ';' that Type.toSignature leaves off.
-      if (retType instanceof ClassType || retType instanceof TypeVar || retType instanceof ArrayVar) {
+      if (isReference(retType)) {
         res += ";";
       }
       return res;
@@ -234,11 +237,11 @@ public class GenericSignature {
         res += it.next();
       }
       while (it.hasNext()) {
-        res += ";" + it.next();
+        res += it.next();
       }
       res += ">" + superclass;
       if (ifaces.size() > 0) {
-        res += " implementes ";
+        res += " implements ";
         ListIterator<ClassType> ifit = ifaces.listIterator();
         res += ifit.next();
         while (ifit.hasNext()) {
@@ -748,13 +751,21 @@ public class GenericSignature {
     while (it.hasNext()) {
       Type next = it.next();
       ret += next.toSignature();
-      if (!(next instanceof AnyWildVar || next == Type.VOID || next == Type.BYTE || next == Type.CHAR ||
-            next == Type.DOUBLE || next == Type.FLOAT || next == Type.INT || next == Type.LONG ||
-            next == Type.SHORT || next == Type.BOOLEAN || next == Type.OBJECT)) { // array is not an AnyWildVar
+      if (isReference(next)) {
         ret += ";";
       }
     }
     return ret;
+  }
+
+  /** Does t's signature end in ';'? An array does when its element type does. */
+  static boolean isReference(Type t) {
+    while (t instanceof ArrayVar) {
+      t = ((ArrayVar) t).inner;
+    }
+    return !(t instanceof AnyWildVar || t == Type.VOID || t == Type.BYTE || t == Type.CHAR ||
+             t == Type.DOUBLE || t == Type.FLOAT || t == Type.INT || t == Type.LONG ||
+             t == Type.SHORT || t == Type.BOOLEAN || t == Type.OBJECT);
   }
 
   public static class ClassType extends Type {

@@ -20,8 +20,8 @@ class Cons<T> extends List<T> {
 		return (Cons<Object>) List.read(input);
 	}
 	
-	public static Cons<Object> read(String input) {
-		return (Cons<Object>) List.read(input);
+	public static <T> Cons<T> read(String input) {
+		return (Cons<T>) List.<T>read(input);
 	}
 	
 	public T getFirst() { return first; }

@@ -3,7 +3,7 @@ package edu.belsara.cs.nextgen2.gjbenchmark;
 class Leaf<T> extends Tree<T> {
   // The Tree type is irrelevant for this leaf, so we can use the same
   // shared leaf for all instantiations.
-  public static final Leaf<Object> OBJECT_LEAF = new Leaf<Object>();
+  public static final Leaf OBJECT_LEAF = new Leaf();
   
   // here's another way to do operator dispatch...
   public int add() { return 0; }

@@ -52,8 +52,8 @@ public class LinkedList<T> {
     this.rear = r;
   }
 
-  public static LinkedList<Object> read(String s) {
-    return new LinkedList<Object>(List.read(s));
+  public static <T> LinkedList<T> read(String s) {
+    return new LinkedList<T>(List.<T>read(s));
   }
 
   public T getFirst() {
@@ -149,7 +149,7 @@ public class LinkedList<T> {
     return this;
   }
 
-  public LinkedList<T> quickSort(Ordering<T> cmp) {
+  public LinkedList<T> quickSort(Ordering<? super T> cmp) {
     /* ensures the list is sorted in 'cmp' order */
     if (isEmpty()) {
       return this;

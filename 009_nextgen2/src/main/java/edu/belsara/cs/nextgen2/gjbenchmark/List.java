@@ -38,9 +38,9 @@ abstract class List<T> {
   }
 
   /* requires a valid non-empty list */
-  static List<Object> read(String input) {
+  static <T> List<T> read(String input) {
     try {
-      return read(new StringReader(input));
+      return (List<T>) read(new StringReader(input));
     } catch (Exception e) {
       throw new RuntimeException("invalid list (" + e.toString() + ": " + input);
     }

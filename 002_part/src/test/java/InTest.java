@@ -1,0 +1,27 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.Test;
+
+public class InTest {
+  @Test
+  public void asksAgainOnBadInput() {
+    // In reads System.in through one reader made when the class loads, so the input is set first.
+    System.setIn(new ByteArrayInputStream("x\n42\nab\nc\n".getBytes()));
+    ByteArrayOutputStream err = new ByteArrayOutputStream();
+    PrintStream oldErr = System.err;
+    System.setErr(new PrintStream(err, true));
+    try {
+      assertEquals(42, In.readInt("number?"));
+      assertEquals('c', In.readChar("letter?"));
+    } finally {
+      System.setErr(oldErr);
+    }
+    assertTrue(err.toString().contains("ERROR: Bad input. Please enter int value."));
+    assertTrue(err.toString().contains("ERROR: Bad input. Please enter char value."));
+  }
+}
