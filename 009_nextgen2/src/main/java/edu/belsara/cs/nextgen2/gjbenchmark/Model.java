@@ -22,5 +22,6 @@ class Model extends AbstractListModel {
   }
   public synchronized void remove(int i) {
     elements.remove(i);
+    fireIntervalRemoved(this, i, i);
   }
 }

@@ -1,5 +1,8 @@
 package edu.belsara.cs.nextgen2.javabenchmark;
 
+import edu.belsara.cs.nextgen2.gjbenchmark.Filter;
+import edu.belsara.cs.nextgen2.gjbenchmark.Ordering;
+
 public class LinkedList {
 	private List front;
     // if front is Empty, rear is Empty 
@@ -121,9 +124,8 @@ public class LinkedList {
             rear = other.rear;
             length = other.length;
         } else {
-            // This replaces the last cell with a new one linked to other, so earlier cells still
-            // point to the old tail.
-            rear = new Cons(rear.first(), other.front);
+            // link the last cell of this list to the front of other
+            ((Cons) rear).rest = other.front;
             length = length + other.length;
             if (!other.isEmpty()) {
                 rear = other.rear;

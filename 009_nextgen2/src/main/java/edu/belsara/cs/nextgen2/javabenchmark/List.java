@@ -5,6 +5,8 @@ import java.io.Reader;
 import java.io.StringReader;
 import java.text.ParseException;
 
+import edu.belsara.cs.nextgen2.gjbenchmark.ListTokenizer;
+
 abstract class List{
 
     public abstract Object getFirst();
