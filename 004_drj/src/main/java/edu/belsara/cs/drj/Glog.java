@@ -20,6 +20,12 @@ public class Glog extends Log {
 			   +(pos >> 10)+", "+(pos & 0x3ff));
     }
 
+    /** The source of a file such as "A.java": the tokens of type A.
+     */
+    public String source(String file) {
+	return tokenMap.text(file.substring(0, file.length()-".java".length()));
+    }
+
     public void warning(int pos, String msg) {
 	nwarnings++;
 	System.err.println("Warning for Repl evalulation: "+msg+" at "

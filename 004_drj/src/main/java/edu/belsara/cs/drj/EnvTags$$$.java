@@ -1,0 +1,6 @@
+package edu.belsara.cs.drj;
+
+/** Marks the interaction environment.
+ */
+interface EnvTags$$$ {
+}

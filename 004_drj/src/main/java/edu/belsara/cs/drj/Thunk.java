@@ -1,0 +1,7 @@
+package edu.belsara.cs.drj;
+
+/** A suspended computation.
+ */
+interface Thunk {
+    Object unthunk();
+}
