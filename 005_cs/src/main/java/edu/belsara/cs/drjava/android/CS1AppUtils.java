@@ -13,6 +13,7 @@ import java.awt.AWTEvent;
 import java.awt.Color;
 import java.awt.Toolkit;
 import java.awt.datatransfer.StringSelection;
+import java.awt.event.AWTEventListener;
 import java.awt.event.MouseEvent;
 import java.io.BufferedReader;
 import java.io.File;
@@ -103,12 +104,15 @@ public class CS1AppUtils {
         // as X11. Elsewhere no listener is installed.
         if (Toolkit.getDefaultToolkit().getSystemSelection() != null) {
                 // clear copied clipboard contents from the X selection buffer
-                Toolkit.getDefaultToolkit().addAWTEventListener((AWTEvent event) -> {
+                // An inner class, not a lambda: a lambda's body belongs to this class, so a click on
+                // a dialog shown below, while the class is still being set up, would wait for the
+                // setup forever.
+                Toolkit.getDefaultToolkit().addAWTEventListener(new AWTEventListener() { public void eventDispatched(AWTEvent event) {
                     if (event.getID() == java.awt.event.MouseEvent.MOUSE_CLICKED && ((MouseEvent) event).getButton() == MouseEvent.BUTTON2) {
                     // on middle mouse click clear the system buffer
                     Toolkit.getDefaultToolkit().getSystemSelection().setContents(new StringSelection(""), null);
                 }
-            }, AWTEvent.MOUSE_EVENT_MASK);
+            }}, AWTEvent.MOUSE_EVENT_MASK);
         }
 
         CS1APP_JAR = System.getenv("CS1APP_JAR");
@@ -696,12 +700,14 @@ public class CS1AppUtils {
 
     static public void main(String[] args) {
         if (args.length == 0) return;
+        // On the command line the console is standard output.
+        _textArea = new JTextPane() { public void replaceSelection(String s) { System.out.print(s); } };
 
         if (args[0].equals("rundevice")) {
             runDevice();
         } else if (args[0].equals("runapp")) {
-            File currentDir = new File(".");
-            runApp(currentDir);
+            File currentDir = new File(System.getProperty("user.dir"));
+            if (openAndroidProject(currentDir) != null) runApp(new File(appSrcPath, appName + ".java"));
         } else if (args[0].equals("makeapp")) {
             makeApp(new File(args[1]));
         }

@@ -1,0 +1,7 @@
+package edu.belsara.cs.util;
+
+/**
+ * The user canceled the operation.
+ */
+public class OperationCanceledException extends Exception {
+}
