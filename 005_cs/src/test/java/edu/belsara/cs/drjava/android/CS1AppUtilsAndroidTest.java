@@ -18,7 +18,8 @@ import org.junit.Test;
 /** Android mode, on the device stand-in: this JVM runs with CS1APP_USE_ANDROID set. */
 public class CS1AppUtilsAndroidTest {
   @BeforeClass
-  public static void setUp() {
+  public static void setUp() throws Exception {
+    Dialogs.stopEmulator();
     new File(Dialogs.ROOT, "drjava/lib").mkdirs();
     // The user's class path names android.jar, so loading the class asks nothing.
     Vector<File> classpath = new Vector<File>();

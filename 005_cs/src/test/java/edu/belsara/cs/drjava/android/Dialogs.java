@@ -78,6 +78,9 @@ class Dialogs {
     File pid = new File(ROOT, "device/emulator.pid");
     if (pid.exists())
       ProcessHandle.of(Long.parseLong(new String(Files.readAllBytes(pid.toPath())).trim()))
-          .ifPresent(ProcessHandle::destroy);
+          .ifPresent(p -> {
+            p.destroy();
+            p.onExit().join();
+          });
   }
 }
