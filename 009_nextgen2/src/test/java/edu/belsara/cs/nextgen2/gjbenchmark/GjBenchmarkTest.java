@@ -14,18 +14,23 @@ import org.junit.runners.Suite;
 @RunWith(Suite.class)
 @Suite.SuiteClasses({AllTests.class, GjBenchmarkTest.Runner.class})
 public class GjBenchmarkTest {
+  /** The lines that main printed. */
+  public static String[] printedLines(Runnable main) {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    PrintStream old = System.out;
+    System.setOut(new PrintStream(out, true));
+    try {
+      main.run();
+    } finally {
+      System.setOut(old);
+    }
+    return out.toString().split("\n");
+  }
+
   public static class Runner {
     @Test
     public void printsHeaderAndFourRows() {
-      ByteArrayOutputStream out = new ByteArrayOutputStream();
-      PrintStream old = System.out;
-      System.setOut(new PrintStream(out, true));
-      try {
-        BenchRunner.main(new String[] {"20"});
-      } finally {
-        System.setOut(old);
-      }
-      String[] lines = out.toString().split("\n");
+      String[] lines = printedLines(() -> BenchRunner.main(new String[] {"20"}));
       assertEquals("JSR14 Benchmarks (in milliseconds)...", lines[0]);
       assertEquals(5, lines.length);
       assertTrue(lines[1].startsWith("refl\t"));

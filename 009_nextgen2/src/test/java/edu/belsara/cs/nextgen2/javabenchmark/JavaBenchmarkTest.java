@@ -3,13 +3,11 @@ package edu.belsara.cs.nextgen2.javabenchmark;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.Suite;
 
+import edu.belsara.cs.nextgen2.gjbenchmark.GjBenchmarkTest;
 import edu.belsara.cs.nextgen2.gjbenchmark.Ordering;
 
 /** The part's own iterator test, the runner as its users start it, and the list it sorts. */
@@ -19,15 +17,7 @@ public class JavaBenchmarkTest {
   public static class Jobs {
     @Test
     public void runnerPrintsAReflectRow() {
-      ByteArrayOutputStream out = new ByteArrayOutputStream();
-      PrintStream old = System.out;
-      System.setOut(new PrintStream(out, true));
-      try {
-        BenchRunner.main(new String[] {"20"});
-      } finally {
-        System.setOut(old);
-      }
-      String[] lines = out.toString().split("\n");
+      String[] lines = GjBenchmarkTest.printedLines(() -> BenchRunner.main(new String[] {"20"}));
       assertEquals("Java Benchmarks (in milliseconds)...", lines[0]);
       assertTrue(lines[1].startsWith("reflect\t"));
       assertEquals(22, lines[1].split("\t").length);
