@@ -3,6 +3,7 @@ package edu.belsara.cs.drj;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.Hashtable;
 import java.util.Vector;
 
 /** The application: its windows, and where standard output and error go.
@@ -13,6 +14,9 @@ public class DrJava {
     public final Redirect out=new Redirect(System.out);
     public final Redirect err=new Redirect(System.err);
     private final Vector frames=new Vector();
+    /** Where each window pointed standard output and error. */
+    private final Hashtable outs=new Hashtable();
+    private final Hashtable errs=new Hashtable();
 
     /** A stream that passes everything on to a stream that can be changed.
      */
@@ -48,11 +52,21 @@ public class DrJava {
     public Edward newFrame() {
 	Edward frame=new Edward(this);
 	frames.addElement(frame);
+	outs.put(frame, out.target);
+	errs.put(frame, err.target);
 	return frame;
     }
 
+    /** Forgets a window; standard output and error go back to the newest window still open.
+     */
     public void removeFrame(Edward frame) {
 	frames.removeElement(frame);
+	outs.remove(frame);
+	errs.remove(frame);
+	if (!frames.isEmpty()) {
+	    out.set((OutputStream)outs.get(frames.lastElement()));
+	    err.set((OutputStream)errs.get(frames.lastElement()));
+	}
     }
 
     public void quit() {

@@ -29,9 +29,11 @@ class GooberPanel extends JMenu {
 	    JMenuItem item=new JMenuItem(g.line+":"+g.col+": "+g.mess.replace('\n', ' '));
 	    item.addActionListener(new ActionListener() {
 		public void actionPerformed(ActionEvent ae) {
-		    // Lines count from 1 and columns from 1, as the compiler reports them.
-		    Element line=defs.getDocument().getDefaultRootElement()
-			.getElement(Math.max(g.line-1, 0));
+		    // Lines count from 1 and columns from 1, as the compiler reports them. A line past
+		    // the end of the definitions stands for the last line.
+		    Element root=defs.getDocument().getDefaultRootElement();
+		    Element line=root.getElement(Math.min(Math.max(g.line-1, 0),
+							  root.getElementCount()-1));
 		    defs.setCaretPosition(Math.min(line.getStartOffset()+Math.max(g.col-1, 0),
 						   line.getEndOffset()-1));
 		    defs.requestFocus();

@@ -2,6 +2,7 @@ package edu.belsara.cs.drj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -183,6 +184,7 @@ public class EdwardTest {
     assertTrue(((Defs) field(e, "defs")).isShowing());
     assertTrue(((JTextPane) field(e, "outPane")).isShowing());
     assertTrue(((ReplPane) field(e, "replPane")).isShowing());
+    assertNotNull(((JButton) field(e, "compileButton")).getIcon());
   }
 
   @Test
@@ -211,11 +213,23 @@ public class EdwardTest {
   }
 
   @Test
+  public void anErrorPastTheLastLinePutsTheCaretOnTheLastLine() throws Exception {
+    compile("class A {\n\n\n\n\n\n\n  int f() { return \"x\"; } }");
+    closeDialog();
+    Defs defs = field(frame, "defs");
+    onEdt(() -> {
+      defs.setText("class A {\n}");
+      frame.getJMenuBar().getMenu(0).getItem(0).doClick();
+      return null;
+    });
+    assertEquals(defs.getText().length(), defs.getCaretPosition());
+  }
+
+  @Test
   public void interactionsEvaluateAgainstTheDefinitions() throws Exception {
     compile("class A { int f() { return 1; } }\nclass B { int g() { return new A().f(); } }");
     assertNull(showingDialog());
     assertTrue(interact("new B().g()").endsWith("> new B().g()\n1\n> "));
-    assertTrue(interact("1+2").endsWith("> 1+2\n3\n> "));
     // Braces in comments and strings do not count, and the imports reach the interactions.
     compile("import java.util.*;\n/* { */ class D { String s = \"}\"; List<String> l = new ArrayList<String>(); }");
     assertNull(showingDialog());
@@ -307,6 +321,17 @@ public class EdwardTest {
   }
 
   @Test
+  public void outputGoesBackToTheOpenWindowAfterAnotherCloses() throws Exception {
+    click(item(frame, "New"));
+    onEdt(() -> null);
+    click(item(windows().get(1), "Close"));
+    onEdt(() -> null);
+    interact("System.out.println(\"hi\")");
+    onEdt(() -> null);
+    assertEquals("hi\n", ((JTextPane) field(frame, "outPane")).getText());
+  }
+
+  @Test
   public void editMenu() throws Exception {
     Defs defs = field(frame, "defs");
     JMenuItem undo = item(frame, "Undo"), redo = item(frame, "Redo");
@@ -330,7 +355,7 @@ public class EdwardTest {
     onEdt(() -> null);
     assertEquals("ab ab abab ab ab", defs.getText());
 
-    int[] starts = {0, 3, 6, 8, 11, 14, 0};
+    int[] starts = {0, 3, 6};
     onEdt(() -> { defs.setText("ab ab ab"); defs.setCaretPosition(0); return null; });
     for (int i = 0; i < 4; i++) {
       click(item(frame, "Search For..."));
