@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import edu.belsara.cs.drjava.model.DJError;
 import edu.belsara.cs.drjava.model.compiler.CompilerError;
+import edu.belsara.cs.util.FileOpenSelector;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -188,14 +189,12 @@ public class CS1AppUtilsTest {
   }
 
   @Test
-  public void logValidatorFlagsDeviceLogCalls() throws Exception {
-    File plain = new File(apps, "Plain.java");
-    Files.write(plain.toPath(), "class Plain { void f() { System.out.println(\"hi\"); } }".getBytes());
-    assertTrue(LogValidator.validateDocument(plain).isValid);
-    File logging = new File(apps, "Logging.java");
-    Files.write(logging.toPath(), "class Logging {\n  void f() { Log.d(\"tag\", \"hi\"); }\n}".getBytes());
-    LogValidator.ValidationResult result = LogValidator.validateDocument(logging);
-    assertFalse(result.isValid);
-    assertTrue(result.message.startsWith("Logging.java line 2 "));
+  public void openingAnAppThatWritesToTheDeviceLogSaysWhere() throws Exception {
+    File app = app("Logging");
+    Files.write(new File(app, "src/cs1/Logging/Helper.java").toPath(),
+        "package cs1.Logging;\n\nclass Helper {\n  void f() { Log.d(\"tag\", \"hi\"); }\n}".getBytes());
+    FutureTask<FileOpenSelector> open = Dialogs.start(() -> CS1AppUtils.openAndroidProject(app));
+    assertTrue(Dialogs.close().startsWith("Log Validation Error: Helper.java line 4 "));
+    assertEquals(2, open.get().getFiles().length);
   }
 }

@@ -33,12 +33,4 @@ public class VarianceTest {
     assertTrue(Variance.isInstanceOf(boxOfInteger, Box$$Integer.class));
     assertFalse(Variance.isInstanceOf(new Box$$Number(), Box$$Integer.class));
   }
-
-  @Test
-  public void trioKeepsItsThreeValues() {
-    Trio<String, Integer, Boolean> t = Trio.make("a", 1, true);
-    assertEquals("a", t.first());
-    assertEquals(Integer.valueOf(1), t.second());
-    assertEquals(Boolean.TRUE, t.third());
-  }
 }

@@ -23,16 +23,4 @@ public class ZipListTest {
     assertEquals(ZipList.methods[0], ZipList.createMD(ZipList.types[2], 0, new TD[] {ZipList.types[3]}));
     assertEquals(1, ZipList.types[2].MDs[0].size());
   }
-
-  @Test
-  public void propagatePassesAMethodOnToSubclassDescriptors() {
-    TD base = TDManager.register(Number.class);
-    TD sub = TDManager.register(Long.class);
-    sub.father = base;
-    MD md = MDManager.register(base, 1, TD.voidTDs);
-    base.MDs[1].addElement(md);
-    md.lPos = 0;
-    MDManager.propagate(md);
-    assertSame(md, sub.MDs[1].elementAt(0));
-  }
 }

@@ -3,6 +3,8 @@ package edu.belsara.cs.nextgen.compiler.instrument;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import edu.belsara.cs.nextgen.compiler.util.List;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
@@ -23,6 +25,11 @@ public class InstrumentTest {
     assertTrue(lines[0].startsWith("(" + PrintableObject.PrintablePoint.class.getName() + " (A long"));
     // The carried-over text is indented past the parenthesis it belongs to.
     assertTrue(lines[1].indexOf("line breaks) (10) (20))") > lines[0].indexOf(" (A long"));
+
+    String name = PrintableObject.class.getName();
+    String items = PrintableObject.itemsToString(new List<PrintableObject>(new PrintableObject(),
+        new List<PrintableObject>(new PrintableObject(), new List<PrintableObject>())));
+    assertEquals(name + "\n" + name + "\n\n", items);
   }
 
   @Test

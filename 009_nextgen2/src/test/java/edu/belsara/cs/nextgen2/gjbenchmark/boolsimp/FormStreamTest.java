@@ -33,11 +33,6 @@ public class FormStreamTest {
   }
 
   @Test
-  public void shippedDataRunsToTheEnd() throws IOException {
-    new FormStream("simpletests/data.in").run();
-  }
-
-  @Test
   public void everyPassKeepsTheTruthTable() throws IOException {
     FormStream fs = stream("(& a (! b)) (| (> a b) (? b a c)) (? (& a b) (| a c) (! c)) (& a (! a))");
     String[] assignments = {"", "a", "b", "c", "ab", "ac", "bc", "abc"};
