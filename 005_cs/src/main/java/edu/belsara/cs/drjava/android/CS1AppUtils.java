@@ -107,12 +107,15 @@ public class CS1AppUtils {
                 // An inner class, not a lambda: a lambda's body belongs to this class, so a click on
                 // a dialog shown below, while the class is still being set up, would wait for the
                 // setup forever.
-                Toolkit.getDefaultToolkit().addAWTEventListener(new AWTEventListener() { public void eventDispatched(AWTEvent event) {
-                    if (event.getID() == java.awt.event.MouseEvent.MOUSE_CLICKED && ((MouseEvent) event).getButton() == MouseEvent.BUTTON2) {
-                    // on middle mouse click clear the system buffer
-                    Toolkit.getDefaultToolkit().getSystemSelection().setContents(new StringSelection(""), null);
-                }
-            }}, AWTEvent.MOUSE_EVENT_MASK);
+                Toolkit.getDefaultToolkit().addAWTEventListener(new AWTEventListener() {
+                    @Override
+                    public void eventDispatched(AWTEvent event) {
+                        if (event.getID() == java.awt.event.MouseEvent.MOUSE_CLICKED && ((MouseEvent) event).getButton() == MouseEvent.BUTTON2) {
+                            // on middle mouse click clear the system buffer
+                            Toolkit.getDefaultToolkit().getSystemSelection().setContents(new StringSelection(""), null);
+                        }
+                    }
+                }, AWTEvent.MOUSE_EVENT_MASK);
         }
 
         CS1APP_JAR = System.getenv("CS1APP_JAR");
@@ -701,7 +704,12 @@ public class CS1AppUtils {
     static public void main(String[] args) {
         if (args.length == 0) return;
         // On the command line the console is standard output.
-        _textArea = new JTextPane() { public void replaceSelection(String s) { System.out.print(s); } };
+        _textArea = new JTextPane() {
+            @Override
+            public void replaceSelection(String s) {
+                System.out.print(s);
+            }
+        };
 
         if (args[0].equals("rundevice")) {
             runDevice();

@@ -742,8 +742,8 @@ public class GenericSignature {
   }
 
   /**
-   * Writes each element followed by ';', except primitives and '*', which have no terminator in
-   * the signature grammar.
+   * Writes each element followed by ';', except primitives, arrays of primitives and '*', which
+   * have no terminator in the signature grammar.
    */
   protected static String toSignature(LinkedList<? extends Type> l) {
     String ret = "";

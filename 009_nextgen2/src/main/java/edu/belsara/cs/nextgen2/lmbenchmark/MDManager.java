@@ -22,7 +22,7 @@ class MDManager
     key.add(m);
     MD res = registry.get(key);
     if (res == null) {
-      res = new MD(td, m, friends);
+      res = new MD(td, m);
       registry.put(key, res);
     }
     return res;

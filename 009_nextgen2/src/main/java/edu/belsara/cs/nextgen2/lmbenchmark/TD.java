@@ -11,15 +11,13 @@ class TD
   static TD[] voidTDs = new TD[0];
   static TD objTD = TDManager.register(Object.class);
 
-  Class cls;
   TD[] params;
   TD father;
   TD[] friends;
   Vector[] MDs = new Vector[0];
   private boolean isNew = true;
 
-  TD(Class cls, TD[] params) {
-    this.cls = cls;
+  TD(TD[] params) {
     this.params = params;
   }
 

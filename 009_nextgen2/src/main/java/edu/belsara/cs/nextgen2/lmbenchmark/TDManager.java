@@ -22,7 +22,7 @@ class TDManager
     key.add(cls);
     TD res = registry.get(key);
     if (res == null) {
-      res = new TD(cls, params);
+      res = new TD(params);
       registry.put(key, res);
     }
     return res;
