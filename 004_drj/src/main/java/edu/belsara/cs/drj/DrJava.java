@@ -14,9 +14,8 @@ public class DrJava {
     public final Redirect out=new Redirect(System.out);
     public final Redirect err=new Redirect(System.err);
     private final Vector frames=new Vector();
-    /** Where each window pointed standard output and error. */
-    private final Hashtable outs=new Hashtable();
-    private final Hashtable errs=new Hashtable();
+    /** Where each window pointed standard output and error, as a pair of streams. */
+    private final Hashtable streams=new Hashtable();
 
     /** A stream that passes everything on to a stream that can be changed.
      */
@@ -52,8 +51,7 @@ public class DrJava {
     public Edward newFrame() {
 	Edward frame=new Edward(this);
 	frames.addElement(frame);
-	outs.put(frame, out.target);
-	errs.put(frame, err.target);
+	streams.put(frame, new OutputStream[] { out.target, err.target });
 	return frame;
     }
 
@@ -61,11 +59,11 @@ public class DrJava {
      */
     public void removeFrame(Edward frame) {
 	frames.removeElement(frame);
-	outs.remove(frame);
-	errs.remove(frame);
+	streams.remove(frame);
 	if (!frames.isEmpty()) {
-	    out.set((OutputStream)outs.get(frames.lastElement()));
-	    err.set((OutputStream)errs.get(frames.lastElement()));
+	    OutputStream[] newest=(OutputStream[])streams.get(frames.lastElement());
+	    out.set(newest[0]);
+	    err.set(newest[1]);
 	}
     }
 
