@@ -1,6 +1,7 @@
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.NoSuchElementException;
 
 public class In {
 	/**
@@ -29,6 +30,7 @@ public class In {
 		// Asks again until a line parses, showing the message on every attempt.
 		while (!validInputWasEnterd) {
 			String line = readSingelLine(message);			
+			if (line == null) throw new NoSuchElementException("end of input");
 			try {
 				// parseInt allows an optional sign but no surrounding spaces, so " 5" is rejected.
 				res = Integer.parseInt(line);
@@ -51,6 +53,7 @@ public class In {
 		boolean validInputWasEnterd = false;
 		while (!validInputWasEnterd) {
 			String line = readSingelLine(message);			
+			if (line == null) throw new NoSuchElementException("end of input");
 			try {
 				// Surrounding whitespace is accepted here, as are forms like "1e3" and "NaN".
 				res = Double.parseDouble(line);
@@ -71,6 +74,7 @@ public class In {
 		boolean validInputWasEnterd = false;
 		while (!validInputWasEnterd) {
 			String line = readSingelLine(message);			
+			if (line == null) throw new NoSuchElementException("end of input");
 			try {
 				res = Float.parseFloat(line);
 				validInputWasEnterd = true;
@@ -90,6 +94,7 @@ public class In {
 		boolean validInputWasEnterd = false;
 		while (!validInputWasEnterd) {
 			String line = readSingelLine(message);			
+			if (line == null) throw new NoSuchElementException("end of input");
 			try {
 				// Exactly one character is needed, so an empty line or "ab" is rejected.
 				if (line.length() == 1) {
