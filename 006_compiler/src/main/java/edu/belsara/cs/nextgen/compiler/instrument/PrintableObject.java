@@ -36,9 +36,12 @@ public class PrintableObject {
   /** Stack of BreakHints.*/
   protected static Stack breakHints = new Stack();
 
-  /** Push default box.*/
-  public PrintableObject() {
+  /** Push default box, once, so that printing works before any object exists.*/
+  static {
     boxes.push(new Box(0));
+  }
+
+  public PrintableObject() {
   }
 
   /**
@@ -209,8 +212,10 @@ public class PrintableObject {
 
   /** Public method for flushing output to output stream.*/
   public static void flush() {
-    breakHint();
-    breakLine();
+    if (stringBuffer.length() > 0) {
+      breakHint();
+      breakLine();
+    }
     outputStream.flush();
   }
 

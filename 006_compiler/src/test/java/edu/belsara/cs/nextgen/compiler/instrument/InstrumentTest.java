@@ -15,7 +15,6 @@ public class InstrumentTest {
   public void demoPointWrapsAtTheLineWidth() {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     PrintStream old = PrintableObject.getStream();
-    new PrintableObject(); // setStream flushes, which needs the box that an object opens
     PrintableObject.setStream(new PrintStream(out, true));
     PrintableObject.main(new String[0]);
     PrintableObject.setStream(old);
@@ -29,7 +28,7 @@ public class InstrumentTest {
     String name = PrintableObject.class.getName();
     String items = PrintableObject.itemsToString(new List<PrintableObject>(new PrintableObject(),
         new List<PrintableObject>(new PrintableObject(), new List<PrintableObject>())));
-    assertEquals(name + "\n" + name + "\n\n", items);
+    assertEquals(name + "\n" + name + "\n", items);
   }
 
   @Test
