@@ -317,8 +317,10 @@ public class Edward extends JFrame {
 	    defs.setDocument(doc);
 	    doc.addDocumentListener(showSave);
 	    doc.addUndoableEditListener(undoer);
-	} catch (BadLocationException e) {}
-	r.close();
+	} catch (BadLocationException e) {
+	} finally {
+	    r.close();
+	}
     }
 
     /**
@@ -567,8 +569,11 @@ public class Edward extends JFrame {
     private final void saveAsFile(File f) {
 	try {
 	    OutputStreamWriter fw=new FileWriter(f);
-	    defs.write(fw);
-	    fw.close();
+	    try {
+		defs.write(fw);
+	    } finally {
+		fw.close();
+	    }
 	    updateFile(f);
 	    saveButton.setVisible(false);
 	} catch (IOException ioe) {

@@ -156,9 +156,7 @@ public class Env extends ClassLoader implements EnvTags$$$ {
         } else {
             String fn=extensions+File.separator+
                 name.replace('.','/')+".class";
-            FileInputStream f;
-            try {
-                f=new FileInputStream(fn);
+            try (FileInputStream f=new FileInputStream(fn)) {
                 int l=f.available();
                 byte scratch[]=new byte[l];
                 f.read(scratch);
