@@ -89,10 +89,9 @@ public class GenericSignature {
         offset = csig.typevars.size();
       }
       String p = "";
-      // Throws NullPointerException when typevars is null, although the loop above allows it.
       // Placeholders are numbered after the class's own vars for non-static methods, e.g. 2 class
       // vars give "{2}$$C{3}".
-      for (int i = 0; i < typevars.size(); i++) {
+      for (int i = 0; typevars != null && i < typevars.size(); i++) {
         if (i > 0) {
           p += "$$C";
         }
@@ -538,9 +537,8 @@ public class GenericSignature {
     }
     int csize = sig.typevars.size();
     int psize = ((ClassType) sig.superclass).params.size();
-    // Throws NullPointerException when the method signature had no '<' section, since typevars is
-    // then null.
-    int msize = msig.typevars.size();
+    // A method signature with no '<' section has null typevars, and so no vars of its own.
+    int msize = msig.typevars == null ? 0 : msig.typevars.size();
 
     String[][] ret = new String[csize + msize][2];
     for (int p = 0; p < csize; p++) {

@@ -39,6 +39,19 @@ public class GenericSignatureSuiteTest {
       assertEquals("Box$$L{0}$$R", c.getTemplateName());
       assertEquals("Box$$L{0}$$R$$ljava$$Dlang$$DNumber$$rD$$E$$L{1}$$R", m.getTemplateName(c));
       assertEquals("Box$$ljava$$Dlang$$DNumber$$rD$$E", m.getInterfaceName(c));
+      // A method with no type variables of its own.
+      GenericSignature.MethodSignature plain = GenericSignature.parseMethodSignature("n", "()V", false);
+      assertEquals("Box$$L{0}$$R$$l$$rD$$E$$L$$R", plain.getTemplateName(c));
+    }
+
+    @Test
+    public void conversionMapsTheClassVarsOfAPlainMethod() {
+      GenericSignature.ClassSignature c = GenericSignature.parseClassSignature(
+          "Sub", "<T:Ljava/lang/Object;>LBase<Ljava/lang/String;TT;>;", null);
+      String[][] map = GenericSignature.mapConversion(c, GenericSignature.parseMethodSignature("n", "()V", false));
+      assertEquals(1, map.length);
+      assertEquals("{0}", map[0][0]);
+      assertEquals("{1}", map[0][1]);
     }
   }
 }

@@ -123,10 +123,10 @@ public class ModuleCompleter implements Completer {
 				}
 			}
 		
-			// The superclass is re-entered under the new package. A superclass from another
-			// package still gets a clone keyed by this package's bound.
-			ClassSymbol superSym = enterClass((ClassSymbol)((ClassType)c0.type).supertype_field.tsym, newp);
-			((ClassType)c.type).supertype_field = superSym.type;
+			// The superclass is copied like the member types: one from the bound package is
+			// re-entered under the new package, one from another package is kept, and its type
+			// arguments are copied too.
+			((ClassType)c.type).supertype_field = copier.copy(oldp, newp, ((ClassType)c0.type).supertype_field);
 	}
 
 	class TypeCopier extends Type.Visitor {
@@ -203,16 +203,16 @@ public class ModuleCompleter implements Completer {
 				}
 				ClassType r = new ClassType(outer, copy(that.typarams_field), findSymbol(that.tsym));
 				
-				// The new type is made the symbol's own type before copying the supertype, so
-				// references back to this class resolve to the copy.
+				// The new type is made the symbol's own type, and cached, before copying the
+				// supertype, so references back to this class resolve to the copy.
 				r.tsym.type = r;
+				chash.put(mod.hashCode()+that.toString(), r);
 				r.supertype_field = copy(types.supertype(that));
 				r.interfaces_field = copy(types.interfaces(that));
 				r.allparams_field = copy(that.allparams_field);
 				
 				r.typarams_field = copy(that.typarams());
 				result = r;
-				chash.put(mod.hashCode()+that.toString(), result);
 			}
 		}
 		@Override

@@ -109,17 +109,16 @@ import java.io.InputStream;
 	        try {
 	        	
 	        	FileEntry classfile = c.classfile;
-	        	InputStream s = classfile.open();
-	        	
-	        	int size = (int)classfile.length();
-	        	
-	        	if (buf.length < size) buf = new byte[size];
-	        	
-	        	// A stream that ends early returns -1 from read, and this loop would then never
-	        	// finish.
-	        	for (int n = 0; n < size; n =  n + s.read(buf, n, size-n)); // the stream may return fewer bytes per read
-	        	
-	            s.close();
+	        	try (InputStream s = classfile.open()) {
+	        		int size = (int)classfile.length();
+	        		
+	        		if (buf.length < size) buf = new byte[size];
+	        		
+	        		// the stream may return fewer bytes per read, and -1 once it has ended
+	        		for (int n = 0, r; n < size; n =  n + r) {
+	        			if ((r = s.read(buf, n, size-n)) < 0) throw new IOException("class file ends early");
+	        		}
+	        	}
 	            bp = 0;
 	         } catch (IOException e) {
 	            throw new SignatureReaderException("could not open class file"); 
