@@ -33,9 +33,10 @@ public class HjDistHere extends HjAbstractDistOper implements HjDistOper {
   public List<Stmt> generateStmts(Value retValue, LocalGenerator lg) {
     ArrayList<Stmt> stmts = new ArrayList<Stmt>();
     // In the adaptive work-stealing runtime this expression itself stays as the right-hand side,
-    // assigned to retValue.
+    // assigned to retValue, and nothing else is generated.
     if (TargetedHjRuntime.isRuntimeWorkStealingAdaptive()) {
       stmts.add(Jimple.v().newAssignStmt(retValue, this));
+      return stmts;
     }
     // The work-stealing runtime stops here after assigning null, so hj.lang.place is never looked
     // up for it.

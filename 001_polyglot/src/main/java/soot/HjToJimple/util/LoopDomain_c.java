@@ -53,8 +53,8 @@ public class LoopDomain_c implements LoopDomain {
      * Constructs a new LoopDomain instance for nested loop domain wrappers.
      */
     public LoopDomain_c() {
-        // The wrapper constructor leaves all value boxes null, so toString on a wrapper with no
-        // subdomains dereferences a null initial box.
+        // The wrapper constructor leaves all value boxes null; with no subdomains it prints as
+        // "[]".
         domainOper = Binary.ADD;
         strideOper = Binary.ADD;
     }
@@ -407,11 +407,9 @@ public class LoopDomain_c implements LoopDomain {
                 collectLocals(domain.getSubDomains().iterator(), localList);
             }
             else {
-                // This tests this object's own domainValueBox, not the subdomain's. A leaf that is
-                // a point domain therefore takes the range path, where its initial, terminal and
-                // stride values are null and it contributes nothing.
-                if (domainValueBox != null) {
-                    localList.add(new HjValueBox(domainValueBox.getValue()));
+                // A leaf that is a point domain contributes its domain value.
+                if (domain.getDomainValue() != null) {
+                    localList.add(new HjValueBox(domain.getDomainValue()));
                     continue;
                 }
                 // Only Local values are collected here; constants in ranges are dropped. This
@@ -718,18 +716,17 @@ public class LoopDomain_c implements LoopDomain {
     public LoopDomain clone() {
         LoopDomain cloneDomain = null;
 
-        // A terminal box is assumed whenever an initial box exists; a range with an initial value
-        // but no terminal value fails here. Domains with no initial box become empty wrappers, so
-        // a pure point domain loses its value when cloned.
+        // A range keeps a missing terminal value missing. A point domain keeps its value, and
+        // other domains with no initial box become empty wrappers.
         if (initialValueBox != null) {
             if (strideValueBox != null) {
                 cloneDomain = new LoopDomain_c(initialValueBox.getValue(),
-                        terminalValueBox.getValue(), strideValueBox.getValue(),
+                        getTerminalValue(), strideValueBox.getValue(),
                         strideOper, domainOper);
             }
             else {
                 cloneDomain = new LoopDomain_c(initialValueBox.getValue(),
-                        terminalValueBox.getValue(), null, strideOper,
+                        getTerminalValue(), null, strideOper,
                         domainOper);
             }
 
@@ -737,6 +734,9 @@ public class LoopDomain_c implements LoopDomain {
             if (domainValueBox != null) {
                 cloneDomain.setDomainValue(domainValueBox.getValue());
             }
+        }
+        else if (domainValueBox != null) {
+            cloneDomain = new LoopDomain_c(domainValueBox.getValue());
         }
         else {
             cloneDomain = new LoopDomain_c();
@@ -767,11 +767,10 @@ public class LoopDomain_c implements LoopDomain {
         else if (domainValueBox != null) {
             str += domainValueBox.getValue();
         }
-        else {
-            // The range branch assumes both initial and terminal boxes are set. For example, 1 to
-            // 10 by 2 prints as "[1,  10, 2]".
-            str += (initialValueBox.getValue() + ",  " + terminalValueBox
-                    .getValue());
+        else if (initialValueBox != null) {
+            // For example, 1 to 10 by 2 prints as "[1,  10, 2]"; a missing terminal value prints
+            // as null.
+            str += (initialValueBox.getValue() + ",  " + getTerminalValue());
             if (strideValueBox != null) {
                 str += (", " + strideValueBox.getValue());
             }

@@ -37,8 +37,9 @@ public class HjComplexConstructor_c extends Expr_c implements
 
 	@Override
 	public List acceptCFG(CFGBuilder v, List succs) {
-		// Each part's flow leads into this node, and the successors are returned unchanged.
-		v.visitCFG(real, this, EXIT);
+		// The real part's flow leads into the imaginary part, whose flow leads into this node;
+		// the successors are returned unchanged.
+		v.visitCFG(real, imag, ENTRY);
 		v.visitCFG(imag, this, EXIT);
 		return succs;
 	}

@@ -134,11 +134,11 @@ public class FutureType_c extends HjReferenceType_c
         return base.get();
     }
     /**
-     * Hashes the base reference, not the dereferenced type, shifted left by two bits.
+     * Hashes the base type, shifted left by two bits, as equalsImpl compares base types.
      */
     @Override
     public int hashCode() {
-        return base.hashCode() << 2;
+        return base().hashCode() << 2;
     }
 
     /**

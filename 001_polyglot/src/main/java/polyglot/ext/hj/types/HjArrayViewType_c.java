@@ -203,12 +203,13 @@ public class HjArrayViewType_c extends ReferenceType_c implements HjArrayViewTyp
     }
     
     /**
-     * Getters take the same formals as the setters, including the leading element value, and
+     * Getters take the int indices of the setters, without the leading element value, and
      * return the element type.
      */
     private void initGetters() {
         for (int i=0; i<maxViewDim; i++) {
             List<Ref<? extends Type>> formals = createFormals(i);
+            formals.remove(0);
             MethodDef mi = ts.methodDef(position(),     
                     Types.<StructType>ref(this), ts.Public(),  
                     base,
