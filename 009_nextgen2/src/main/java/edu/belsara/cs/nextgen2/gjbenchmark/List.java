@@ -29,9 +29,8 @@ abstract class List<T> {
   static List<Object> read(Reader input) throws IOException, ParseException {
     ListTokenizer tok = new ListTokenizer(input);
     List<Object> result = readNext(tok);
-    tok.getNextToken(); // advance past the end of the list
 
-    // check for extraneous input tokens
+    // readNext has read the closing paren; check for extraneous input tokens
     if (!tok.atEOF()) throw new ParseException("extraneous tokens at end of stream: " + tok, 0);
 
     return result;
@@ -80,6 +79,7 @@ abstract class List<T> {
     String token = tok.getNextToken();
 
     while (!isRightParen(token)) {
+      if (tok.ttype == ListTokenizer.TT_EOF) throw new ParseException("unbalanced parenthesis", 0);
       if (isLeftParen(token))
         result.insertRear(consUntilRightParen(tok)); // nested list
       else

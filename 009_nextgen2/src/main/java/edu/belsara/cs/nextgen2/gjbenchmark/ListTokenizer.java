@@ -35,6 +35,7 @@ public class ListTokenizer extends StreamTokenizer {
     if (ttype == '(') return "(";
     else if (ttype == ')') return ")";
     else if (ttype == '\"') return "\"" + sval + "\"";
+    else if (ttype >= 0) return String.valueOf((char) ttype); // another ordinary character
     
     if (sval == null)
       return Double.toString(nval);

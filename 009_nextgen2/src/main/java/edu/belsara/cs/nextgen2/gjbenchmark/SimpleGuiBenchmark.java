@@ -29,5 +29,6 @@ public class SimpleGuiBenchmark extends Benchmark {
         }
     }
     jf.setVisible(false);
+    jf.dispose();
   }
 }

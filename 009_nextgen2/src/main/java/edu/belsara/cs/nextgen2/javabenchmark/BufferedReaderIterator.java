@@ -2,6 +2,7 @@ package edu.belsara.cs.nextgen2.javabenchmark;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -15,14 +16,13 @@ public class BufferedReaderIterator implements Iterator {
 	public boolean hasNext() {
 		try {
 			boolean hasNext;
-			// The mark limit is 80 characters, so reset() can fail when a line is longer than the
-			// buffer's read-ahead, and in that case this returns false.
-			internal.mark(80);
-			hasNext = (internal.readLine() != null);
+			// Peeks at one character, so the mark holds whatever the length of the line.
+			internal.mark(1);
+			hasNext = (internal.read() != -1);
 			internal.reset();
 			
 			return hasNext;
-		} catch (IOException e) { return false; }
+		} catch (IOException e) { throw new UncheckedIOException(e); }
 	}
 	
 	public Object next() {

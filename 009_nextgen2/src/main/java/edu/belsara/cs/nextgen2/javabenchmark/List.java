@@ -18,8 +18,7 @@ abstract class List{
     static List read(Reader in) throws IOException,ParseException {
         ListTokenizer st = new ListTokenizer(in);
         List result = readNext(st);
-        // The token after the top-level list must be end of input.
-        st.getNextToken();
+        // readNext has read the closing paren; nothing may follow it.
         if (st.atEOF()) {
             return result;
         } else {
@@ -64,6 +63,9 @@ abstract class List{
         LinkedList result = new LinkedList();
         String token = st.getNextToken();
         while (!isRightParen(token)) {
+            if (st.ttype == ListTokenizer.TT_EOF) {
+                throw new ParseException("unbalanced parenthesis",0);
+            }
             if (isLeftParen(token)) {
                 // A nested list is added as a single element.
                 result.insertRear(consUntilRightParen(st));

@@ -40,7 +40,7 @@ public class FormStream extends StreamTokenizer
     // EOL comes back as a token only while this flag is set, and it is turned off again
     // afterwards.
     this.eolIsSignificant(true);
-    while (nextToken() != EOL) ;
+    while (nextToken() != EOL && ttype != EOF) ;
     this.eolIsSignificant(false);
   }
 
