@@ -95,9 +95,8 @@ public class CS1AppUtils {
 
     /**
      * Reads the CS1APP_* environment variables and points DrJava's javac, classpath, indent width
-     * and language level at them. A missing CS1APP_MAIN_SCRIPT only opens a dialog and setup goes
-     * on. A missing CS1APP_JAR, or CS1APP_JAVA_HOME when the fallback is needed, throws here
-     * instead.
+     * and language level at them. A missing CS1APP_MAIN_SCRIPT or CS1APP_JAR only opens a dialog
+     * and setup goes on; without CS1APP_JAVA_HOME the javac fallback is skipped.
      */
     private static boolean setupTools() {
         // getSystemSelection is non-null only on platforms with a primary selection buffer, such
@@ -133,10 +132,10 @@ public class CS1AppUtils {
 // set javac and jar location
         File toolsJar = DrJava.getConfig().getSetting(OptionConstants.JAVAC_LOCATION);
 
-        if (!toolsJar.exists()) { // fall back to the java8 tools.jar next to CS1APP_JAVA_HOME
+        if (!toolsJar.exists() && System.getenv("CS1APP_JAVA_HOME") != null) { // fall back to the java8 tools.jar next to CS1APP_JAVA_HOME
             // Example: "/opt/jdk/bin/java" becomes "/opt/jdk/bin/java8/lib/tools.jar". Only a
             // trailing "java" is replaced, and the slashes are localized first.
-            String toolsJarPath = System.getenv("CS1APP_JAVA_HOME").replaceFirst("java$", normPath("java8/lib/tools.jar"));
+            String toolsJarPath = System.getenv("CS1APP_JAVA_HOME").replaceFirst("java$", Matcher.quoteReplacement(normPath("java8/lib/tools.jar")));
             DrJava.getConfig().setSetting(OptionConstants.JAVAC_LOCATION, new File(toolsJarPath));
         }
 
@@ -154,7 +153,7 @@ public class CS1AppUtils {
 
         // Example: ".../java11/cs1app.jar" becomes ".../java8/cs1app.jar". Every "java11" in the
         // path is replaced, not only the first.
-        File cs1app8Jar = new File(CS1APP_JAR.replace("java11", "java8"));
+        File cs1app8Jar = new File(CS1APP_JAR == null ? "" : CS1APP_JAR.replace("java11", "java8"));
         if (cs1app8Jar.exists()) extraPaths.add(cs1app8Jar);
         else {
             JOptionPane.showMessageDialog(null,
@@ -230,12 +229,12 @@ public class CS1AppUtils {
                         logcatProcess = new ProcessBuilder(CS1APP_MAIN_SCRIPT, "logcat").start();
                     } catch (IOException e) {
                         CS1AppUtils.printToConsole(e);
+                        return;
                     } catch (InterruptedException e) {
                         CS1AppUtils.printToConsole(e);
+                        return;
                     }
 
-                    // If starting the process failed above, logcatProcess may still be null here
-                    // (or stale from a previous run), and this line throws.
                     InputStream is = logcatProcess.getInputStream();
                     InputStream errStream = logcatProcess.getErrorStream();
                     parseLogcat(is, errStream);
@@ -308,8 +307,11 @@ public class CS1AppUtils {
         appendToPane(line + "\n",  ColoringView.INTERACTIONS_SYSTEM_ERR_COLOR);
     }
 
-    /** Appends the given string to the console window in the given color */
-    private static void appendToPane(String msg, Color c) {
+    /**
+     * Appends the given string to the console window in the given color. Synchronized, since the
+     * app's output readers and the log reader append at once.
+     */
+    private static synchronized void appendToPane(String msg, Color c) {
         StyleContext sc = StyleContext.getDefaultStyleContext();
         AttributeSet aset = sc.addAttribute(SimpleAttributeSet.EMPTY, StyleConstants.Foreground, c);
 
@@ -447,9 +449,11 @@ public class CS1AppUtils {
                     String line = parseInput(is, DEVICE + ".*");
                     proc.waitFor();
                     // No line for the emulator serial means it is not running. The started process
-                    // is kept in runDeviceProcess so later calls can detect it.
+                    // is kept in runDeviceProcess so later calls can detect it. Its log output is
+                    // discarded, so that a full pipe cannot block it.
                     if (line == null) {// emulator is off
-                        runDeviceProcess = new ProcessBuilder(CS1APP_MAIN_SCRIPT, "runEmulator").start();
+                        runDeviceProcess = new ProcessBuilder(CS1APP_MAIN_SCRIPT, "runEmulator")
+                                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
                         printToConsole("\nStarted " + DEVICE, Color.DARK_GRAY);
                         printToConsole("Waiting for device ...", Color.DARK_GRAY);
                     }
@@ -764,23 +768,24 @@ public class CS1AppUtils {
         CS1AppUtils.appName = appName;
 
         // ensure cs1app.jar in lib is the latest version
-        Path cs1appMainPath = Paths.get(CS1APP_JAR);
         Path cs1appAppPath = Paths.get(appRoot.getAbsolutePath(), "lib", "cs1app.jar");
         try { // replace with new file
-            // Overwrites the project's lib/cs1app.jar with the one at CS1APP_JAR. A failure is
-            // reported and opening continues.
+            Path cs1appMainPath = Paths.get(CS1APP_JAR);
+            // Overwrites the project's lib/cs1app.jar with the one at CS1APP_JAR. A failure, or
+            // an unset CS1APP_JAR, is reported and opening continues.
             Files.copy(cs1appMainPath, cs1appAppPath, StandardCopyOption.REPLACE_EXISTING);
         } catch (Exception e) {
             CS1AppUtils.printToConsole(e);
             JOptionPane.showMessageDialog(null, "Could not synchronize lib/cs1app.jar for " + appRoot.getName(), "App Open Error", JOptionPane.ERROR_MESSAGE);
         }
-        // listFiles returns null if src/cs1/<app> is missing, and the loop below would then throw.
+        // listFiles returns null if src/cs1/<app> is missing; the project then opens with no files.
         final File[] javaFiles = appSrcPath.listFiles(new FilenameFilter () {
             @Override
             public boolean accept(File dir, String name) {
                 return name.endsWith(".java");
             }
         });
+        if (javaFiles == null) return getFileOpenSelector();
 
         for (File file : javaFiles) {
             LogValidator.ValidationResult result = LogValidator.validateDocument(file);
@@ -916,6 +921,7 @@ public class CS1AppUtils {
                 return name.endsWith(".java");
             }
         });
+        if (javaFiles == null) return; // no src/cs1/<app> folder, so nothing to check
 
         for (File file : javaFiles) {
             // Cleared for each file, so only methods declared in the same file are recognized.

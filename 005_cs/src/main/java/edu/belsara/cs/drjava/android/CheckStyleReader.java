@@ -48,10 +48,9 @@ public class CheckStyleReader {
         String root = System.getenv("CS1APP_ROOT");
         if (root == null) {
             JOptionPane.showMessageDialog(null, "Could not find root folder for style files.", "StyleChecker Error", JOptionPane.ERROR_MESSAGE);
+            return null;
         }
 
-        // If CS1APP_ROOT is unset, root is null here and Paths.get throws, since the dialog above
-        // does not stop the method.
         Path target = Paths.get(root, "drjava/lib", filename);
         // An unwritable lib folder leaves any existing copy in place and returns its path without
         // extracting.
@@ -66,9 +65,7 @@ public class CheckStyleReader {
             return target.toString();
         }
         
-        InputStream source = null;
-        try {
-            source = CheckStyleReader.class.getResourceAsStream(filename);
+        try (InputStream source = CheckStyleReader.class.getResourceAsStream(filename)) {
             Files.copy(source, target, StandardCopyOption.REPLACE_EXISTING);
         } catch(Exception e) {
             // Only the extension is shown in the dialog, for example ".xml" for "CS1App.xml".
@@ -92,14 +89,14 @@ public class CheckStyleReader {
         
         // Missing tools are reported as one StyleError at line 1, column 1, so callers get a
         // normal error list and not an exception.
-        if(!new File(CHECKSTYLE_PATH).exists()) {
+        if(CHECKSTYLE_PATH == null || !new File(CHECKSTYLE_PATH).exists()) {
             String errMsg = String.format("%s:1:1: Could not load style file .jar [StyleConfigErr]", javaFile.getAbsolutePath());
             CS1AppUtils.StyleError err = CS1AppUtils.StyleError.toStyleError(errMsg);
             errors.add(err);
             return errors;
         }
 
-        if(!new File(STYLE_RULES_PATH).exists()) {            
+        if(STYLE_RULES_PATH == null || !new File(STYLE_RULES_PATH).exists()) {            
             String errMsg = String.format("%s:1:1: Could not load style file .xml [StyleConfigErr]", javaFile.getAbsolutePath());
             CS1AppUtils.StyleError err = CS1AppUtils.StyleError.toStyleError(errMsg);
             errors.add(err);
@@ -110,6 +107,7 @@ public class CheckStyleReader {
         try {
             //strings for CLI commands
             ProcessBuilder processBuilder = new ProcessBuilder(JAVA_PATH, "-jar", CHECKSTYLE_PATH, "-c", STYLE_RULES_PATH, javaFile.getAbsolutePath());
+            processBuilder.redirectError(ProcessBuilder.Redirect.DISCARD); // never read
             Process process = processBuilder.start();
 
             //parse CLI output
@@ -125,6 +123,7 @@ public class CheckStyleReader {
                     errors.add(err);
                 }
             }
+            reader.close();
 
             // Runs after stdout reaches end of stream, so the process has usually finished by the
             // time it is awaited.

@@ -92,6 +92,11 @@ public class CS1AppUtilsTest {
     assertEquals(new String(Files.readAllBytes(new File(System.getenv("CS1APP_JAR")).toPath())),
                  new String(Files.readAllBytes(jar.toPath())));
 
+    // A renamed app folder no longer holds src/cs1/<name>: it opens with no files.
+    File moved = new File(apps, "Moved");
+    assertTrue(app.renameTo(moved));
+    assertEquals(0, CS1AppUtils.openAndroidProject(moved).getFiles().length);
+
     FutureTask<Object> open = Dialogs.start(() -> CS1AppUtils.openAndroidProject(apps));
     assertTrue(Dialogs.close().contains("Invalid project, missing: "));
     assertTrue(Dialogs.close().contains("not a valid CS111 Project folder"));
@@ -159,6 +164,22 @@ public class CS1AppUtilsTest {
     FutureTask<Boolean> check = Dialogs.start(() -> CS1AppUtils.isValidClassName("myApp"));
     assertTrue(Dialogs.close().startsWith("Invalid App Name: The app (or class) name should:"));
     assertFalse(check.get());
+  }
+
+  @Test
+  public void linesPrintedAtOnceAllReachTheConsole() throws Exception {
+    for (int round = 0; round < 10; round++) { // a lost line shows in some rounds, not in each
+      CS1AppUtils._textArea = new JTextPane();
+      Thread[] writers = new Thread[4];
+      for (int t = 0; t < writers.length; t++) {
+        writers[t] = new Thread(() -> {
+          for (int i = 0; i < 300; i++) CS1AppUtils.printStdOut("line");
+        });
+        writers[t].start();
+      }
+      for (Thread t : writers) t.join();
+      assertEquals(1200 * "line\n".length(), CS1AppUtils._textArea.getDocument().getLength());
+    }
   }
 
   @Test
