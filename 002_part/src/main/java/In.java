@@ -15,9 +15,7 @@ public class In {
 	}
 	
 	public static String readString(String message) {
-		String res = "";
-		res = readSingelLine(message);
-		return res;
+		return readSingleLine(message);
 	}
 
 	public static int readInt() {
@@ -26,15 +24,15 @@ public class In {
 	
 	public static int readInt(String message) {
 		int res = 0;
-		boolean validInputWasEnterd = false;
+		boolean validInputWasEntered = false;
 		// Asks again until a line parses, showing the message on every attempt.
-		while (!validInputWasEnterd) {
-			String line = readSingelLine(message);			
+		while (!validInputWasEntered) {
+			String line = readSingleLine(message);			
 			if (line == null) throw new NoSuchElementException("end of input");
 			try {
 				// parseInt allows an optional sign but no surrounding spaces, so " 5" is rejected.
 				res = Integer.parseInt(line);
-				validInputWasEnterd = true;
+				validInputWasEntered = true;
 			} catch (NumberFormatException e) {
 				// Errors go to stderr, so they may appear out of order with prompts written to
 				// stdout.
@@ -50,14 +48,14 @@ public class In {
 	
 	public static double readDouble(String message) {
 		double res = 0;
-		boolean validInputWasEnterd = false;
-		while (!validInputWasEnterd) {
-			String line = readSingelLine(message);			
+		boolean validInputWasEntered = false;
+		while (!validInputWasEntered) {
+			String line = readSingleLine(message);			
 			if (line == null) throw new NoSuchElementException("end of input");
 			try {
 				// Surrounding whitespace is accepted here, as are forms like "1e3" and "NaN".
 				res = Double.parseDouble(line);
-				validInputWasEnterd = true;
+				validInputWasEntered = true;
 			} catch (NumberFormatException e) {
 				System.err.println(formatErrorMessage("Bad input. Please enter double value."));
 			}
@@ -71,13 +69,13 @@ public class In {
 
 	public static float readFloat(String message) {
 		float res = 0;
-		boolean validInputWasEnterd = false;
-		while (!validInputWasEnterd) {
-			String line = readSingelLine(message);			
+		boolean validInputWasEntered = false;
+		while (!validInputWasEntered) {
+			String line = readSingleLine(message);			
 			if (line == null) throw new NoSuchElementException("end of input");
 			try {
 				res = Float.parseFloat(line);
-				validInputWasEnterd = true;
+				validInputWasEntered = true;
 			} catch (NumberFormatException e) {
 				System.err.println(formatErrorMessage("Bad input. Please enter float value."));
 			}
@@ -91,15 +89,15 @@ public class In {
 	
 	public static char readChar(String message) {
 		char res = 0;
-		boolean validInputWasEnterd = false;
-		while (!validInputWasEnterd) {
-			String line = readSingelLine(message);			
+		boolean validInputWasEntered = false;
+		while (!validInputWasEntered) {
+			String line = readSingleLine(message);			
 			if (line == null) throw new NoSuchElementException("end of input");
 			try {
 				// Exactly one character is needed, so an empty line or "ab" is rejected.
 				if (line.length() == 1) {
 					res = line.charAt(0);
-					validInputWasEnterd = true;
+					validInputWasEntered = true;
 				} else {	
 					// Thrown only to reach the shared error branch below.
 					throw new NumberFormatException();
@@ -111,7 +109,7 @@ public class In {
 		return res;
 	}
 	
-	private static String readSingelLine(String message) {
+	private static String readSingleLine(String message) {
 		String res = "";		
 		// A null message prints no prompt.
 		if (message != null) {
