@@ -34,10 +34,10 @@ public class HjKWLexer extends HjKWLexerprs {
 			act = tAction(act, current_kind))
 		{
 			curtok++;
-			// Past the end of the span the automaton is fed kind 31, which HjKWLexersym names
-			// Char_EOF, so a keyword must end exactly at lasttok.
+			// Past the end of the span the automaton is fed Char_EOF, so a keyword must end
+			// exactly at lasttok.
 			current_kind = (curtok > lasttok
-								? 31
+								? HjKWLexersym.Char_EOF
 								: getKind(inputChars[curtok]));
 		}
 
@@ -71,49 +71,49 @@ public class HjKWLexer extends HjKWLexerprs {
 
 
 	/**
-	 * Character kind for each ASCII code. Each value equals the matching Char_ constant in
-	 * HjKWLexersym, unlisted characters stay 0, and 31 is left free for the end marker.
+	 * Character kind for each ASCII code. Unlisted characters stay 0, and Char_EOF is left free
+	 * for the end marker.
 	 */
 	final static int tokenKind[] = new int[128];
 	static
 	{
-		tokenKind['a'] = 3;
-		tokenKind['b'] = 18;
-		tokenKind['c'] = 9;
-		tokenKind['d'] = 13;
-		tokenKind['e'] = 1;
-		tokenKind['f'] = 14;
-		tokenKind['g'] = 16;
-		tokenKind['h'] = 12;
-		tokenKind['i'] = 7;
-		tokenKind['j'] = 32;
-		tokenKind['k'] = 23;
-		tokenKind['l'] = 4;
-		tokenKind['m'] = 19;
-		tokenKind['n'] = 5;
-		tokenKind['o'] = 8;
-		tokenKind['p'] = 20;
-		tokenKind['q'] = 24;
-		tokenKind['r'] = 6;
-		tokenKind['s'] = 10;
-		tokenKind['t'] = 2;
-		tokenKind['u'] = 11;
-		tokenKind['v'] = 21;
-		tokenKind['w'] = 17;
-		tokenKind['x'] = 22;
-		tokenKind['y'] = 15;
-		tokenKind['z'] = 25;
-		tokenKind['V'] = 26;
-		tokenKind['0'] = 33;
-		tokenKind['1'] = 34;
-		tokenKind['2'] = 27;
-		tokenKind['3'] = 28;
-		tokenKind['4'] = 29;
-		tokenKind['5'] = 35;
-		tokenKind['6'] = 30;
-		tokenKind['7'] = 36;
-		tokenKind['8'] = 37;
-		tokenKind['9'] = 38;
+		tokenKind['a'] = HjKWLexersym.Char_a;
+		tokenKind['b'] = HjKWLexersym.Char_b;
+		tokenKind['c'] = HjKWLexersym.Char_c;
+		tokenKind['d'] = HjKWLexersym.Char_d;
+		tokenKind['e'] = HjKWLexersym.Char_e;
+		tokenKind['f'] = HjKWLexersym.Char_f;
+		tokenKind['g'] = HjKWLexersym.Char_g;
+		tokenKind['h'] = HjKWLexersym.Char_h;
+		tokenKind['i'] = HjKWLexersym.Char_i;
+		tokenKind['j'] = HjKWLexersym.Char_j;
+		tokenKind['k'] = HjKWLexersym.Char_k;
+		tokenKind['l'] = HjKWLexersym.Char_l;
+		tokenKind['m'] = HjKWLexersym.Char_m;
+		tokenKind['n'] = HjKWLexersym.Char_n;
+		tokenKind['o'] = HjKWLexersym.Char_o;
+		tokenKind['p'] = HjKWLexersym.Char_p;
+		tokenKind['q'] = HjKWLexersym.Char_q;
+		tokenKind['r'] = HjKWLexersym.Char_r;
+		tokenKind['s'] = HjKWLexersym.Char_s;
+		tokenKind['t'] = HjKWLexersym.Char_t;
+		tokenKind['u'] = HjKWLexersym.Char_u;
+		tokenKind['v'] = HjKWLexersym.Char_v;
+		tokenKind['w'] = HjKWLexersym.Char_w;
+		tokenKind['x'] = HjKWLexersym.Char_x;
+		tokenKind['y'] = HjKWLexersym.Char_y;
+		tokenKind['z'] = HjKWLexersym.Char_z;
+		tokenKind['V'] = HjKWLexersym.Char_V;
+		tokenKind['0'] = HjKWLexersym.Char_0;
+		tokenKind['1'] = HjKWLexersym.Char_1;
+		tokenKind['2'] = HjKWLexersym.Char_2;
+		tokenKind['3'] = HjKWLexersym.Char_3;
+		tokenKind['4'] = HjKWLexersym.Char_4;
+		tokenKind['5'] = HjKWLexersym.Char_5;
+		tokenKind['6'] = HjKWLexersym.Char_6;
+		tokenKind['7'] = HjKWLexersym.Char_7;
+		tokenKind['8'] = HjKWLexersym.Char_8;
+		tokenKind['9'] = HjKWLexersym.Char_9;
 	};
 
 	final int getKind(char c) {

@@ -31,10 +31,10 @@ public class SuperClassReplacer {
 
     SootMethod javaLangObjectConstructor;
 
-    public SuperClassReplacer(SootClass cl1, SootClass cl2, SootClass cl3) {
-        JavaLangObjectClass = cl1;
-        HJLangObjectClass = cl2;
-        BaseObjectClass = cl3;
+    public SuperClassReplacer(SootClass javaLangObjectClass, SootClass hjLangObjectClass, SootClass baseObjectClass) {
+        JavaLangObjectClass = javaLangObjectClass;
+        HJLangObjectClass = hjLangObjectClass;
+        BaseObjectClass = baseObjectClass;
 
         // Constructors are looked up by name only, so each class is expected to declare a single
         // <init>.

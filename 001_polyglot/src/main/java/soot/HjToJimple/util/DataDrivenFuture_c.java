@@ -32,7 +32,7 @@ public class DataDrivenFuture_c extends HjObject_c implements DataDrivenFuture {
             RefType awaitableType = (RefType)getLocalValue().getType();
                 SootClass ddfTypeClass =
                         Scene.v().getSootClass(awaitableType.getClassName());
-                return (listClass == ddfTypeClass)?true:false;
+                return listClass == ddfTypeClass;
         }
         return false;
     }

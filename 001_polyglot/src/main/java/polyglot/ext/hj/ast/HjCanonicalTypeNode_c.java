@@ -32,8 +32,7 @@ public class HjCanonicalTypeNode_c extends JL5CanonicalTypeNode_c implements
 
 	@Override
 	public Context enterChildScope(Node child, Context c) {
-		Context cc = super.enterChildScope(child, c);
-		return cc;
+		return super.enterChildScope(child, c);
 	}
 
 	/**
@@ -57,7 +56,6 @@ public class HjCanonicalTypeNode_c extends JL5CanonicalTypeNode_c implements
 
 	@Override
 	public Node typeCheck(ContextVisitor tc) throws SemanticException {
-		HjCanonicalTypeNode ret = (HjCanonicalTypeNode) super.typeCheck(tc);
-		return ret;
+		return (HjCanonicalTypeNode) super.typeCheck(tc);
 	}
 }

@@ -13,6 +13,6 @@ public interface HjCast extends Cast {
 
 	public void setPrimitiveCast(boolean primitiveCast);
 
-	public void setNotNullRequired(boolean field);
+	public void setNotNullRequired(boolean notNullRequired);
 
 }

@@ -67,13 +67,13 @@ public class HjComplexConstructor_c extends Expr_c implements
 		if (xts.isImplicitCastValid(xreal, base32, tc.context())
 				&& xts.isImplicitCastValid(ximag, base32, tc.context())) {
 
-			return this.type(((HjTypeSystem) tc.typeSystem()).Complex32());
+			return this.type(xts.Complex32());
 		}
 
 		else if (xts.isImplicitCastValid(xreal, base64, tc.context())
 				&& xts.isImplicitCastValid(ximag, base64, tc.context())) {
 
-			return this.type(((HjTypeSystem) tc.typeSystem()).Complex64());
+			return this.type(xts.Complex64());
 		}
 
 		else {
@@ -147,9 +147,9 @@ public class HjComplexConstructor_c extends Expr_c implements
 		return n;
 	}
 
-	public HjComplexConstructor real(Expr real2) {
+	public HjComplexConstructor real(Expr real) {
 		HjComplexConstructor_c n = (HjComplexConstructor_c) this.copy();
-		n.real = real2;
+		n.real = real;
 		return n;
 	}
 

@@ -22,10 +22,10 @@ public class HjConstructorDecl_c extends JL5ConstructorDecl_c implements
 		super(pos, flags, name, formals, throwTypes, body);
 	}
 
-	public HjConstructorDecl_c(Position pos, FlagAnnotations flagsRes,
-			Id name2, List<Formal> formalsRes, List<TypeNode> throwsRes,
-			Block body2, List typeParams) {
-		super(pos, flagsRes, name2, formalsRes, throwsRes, body2, typeParams);
+	public HjConstructorDecl_c(Position pos, FlagAnnotations flags,
+			Id name, List<Formal> formals, List<TypeNode> throwTypes,
+			Block body, List typeParams) {
+		super(pos, flags, name, formals, throwTypes, body, typeParams);
 	}
 
 }

@@ -6,7 +6,6 @@ import polyglot.ast.JL;
 import polyglot.ast.Node;
 import polyglot.ext.hj.extension.HjDel_c;
 import polyglot.ext.hj.extension.HjExt;
-import polyglot.ext.hj.types.HjTypeSystem;
 import polyglot.types.SemanticException;
 import polyglot.util.CodeWriter;
 import polyglot.visit.ContextVisitor;
@@ -63,7 +62,6 @@ public class HjDelFactory_c extends AbstractDelFactory_c {
 		return new TD() {
 			@Override
 			public Node typeCheck(ContextVisitor tc) throws SemanticException {
-				HjTypeSystem ts = (HjTypeSystem) tc.typeSystem();
 				Conditional c = (Conditional) jl();
 
 				c.consequent().type();
