@@ -79,7 +79,7 @@ public class Edward extends JFrame {
      * @param url		location of the image to use, or null for none
      * @return An OK looking button.
      */
-    static JButton makeButton(String text, java.net.URL url) {
+    static JButton makeButton(String text, URL url) {
 	JButton result=new JButton(text);
 	result.setAlignmentY(0.5f);
 	if (url != null)
@@ -194,17 +194,17 @@ public class Edward extends JFrame {
 			    continue;
 			}
 			// The token after the keyword is taken as the type name.
-			String cname=((Token)it.next()).name.toString();
+			String cname=((Token)it.next()).name;
 			// Skip to the token that opens the body, then consume through its matching close.
 			while (Repl.next(it) != 61) {}
 			balance(it, 62);
 			// top is just past the closing token. Each slice starts where the previous one ended,
 			// so tokens between two types go with the later one.
 			int top=it.nextIndex();
-			LinkedList lcln=new LinkedList
+			LinkedList typeTokens=new LinkedList
 			    (li.subList(base, top));
-			lcln.addAll(0, head);
-			tm.add(cname, lcln);
+			typeTokens.addAll(0, head);
+			tm.add(cname, typeTokens);
 			result=result.prepend(cname+".java");
 			base=top;
 			try {
@@ -377,7 +377,7 @@ public class Edward extends JFrame {
 						       "Enter URL:");
 		if (s != null) {
 		    try {
-			java.net.URL url = new java.net.URL(s);
+			URL url = new URL(s);
 			openIn().readOnly(new InputStreamReader(url.openStream()));
 		    } catch (IOException ioe) {
 			error("Open URL Error", "Couldn't open URL: "+ioe);
@@ -558,7 +558,7 @@ public class Edward extends JFrame {
     }
 
     private final void saveAs() {
-	if (choose.showSaveDialog(this) == choose.APPROVE_OPTION) {
+	if (choose.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
 	    saveAsFile(choose.getSelectedFile());
 	}
     }

@@ -169,7 +169,7 @@ public class Env extends ClassLoader implements EnvTags$$$ {
     }
 
     public void addClass(String key, byte[] bytes) {
-        classes.put(key.intern(), (Object)bytes);
+        classes.put(key.intern(), bytes);
     }
 
     /**
