@@ -80,17 +80,13 @@ public class CS1AppUtils {
     private static Process runDeviceProcess;
 
     /**
-     * Returns sdkFound unchanged and writes a console note only when it is false. The second test
-     * is redundant because found equals sdkFound.
+     * Returns sdkFound unchanged and writes a console note only when it is false.
      */
     public static boolean checkPaths() {
-        boolean found = sdkFound;
         if (!sdkFound) {
             printToConsole("cs1app: Could not find Android SDK", Color.DARK_GRAY);
         }
-        if (!found) return false;
-
-        return found;
+        return sdkFound;
     }
 
     /**
@@ -109,7 +105,7 @@ public class CS1AppUtils {
                 Toolkit.getDefaultToolkit().addAWTEventListener(new AWTEventListener() {
                     @Override
                     public void eventDispatched(AWTEvent event) {
-                        if (event.getID() == java.awt.event.MouseEvent.MOUSE_CLICKED && ((MouseEvent) event).getButton() == MouseEvent.BUTTON2) {
+                        if (event.getID() == MouseEvent.MOUSE_CLICKED && ((MouseEvent) event).getButton() == MouseEvent.BUTTON2) {
                             // on middle mouse click clear the system buffer
                             Toolkit.getDefaultToolkit().getSystemSelection().setContents(new StringSelection(""), null);
                         }
@@ -140,7 +136,6 @@ public class CS1AppUtils {
         }
 
         Vector<File> extraPaths = DrJava.getConfig().getSetting(OptionConstants.EXTRA_CLASSPATH);
-        boolean cs1appFound = false;
         // Drops any earlier cs1app-java8.jar entry so the re-add below leaves just one. The break
         // matters because removing during a for-each and then continuing would throw
         // ConcurrentModificationException.
@@ -414,8 +409,7 @@ public class CS1AppUtils {
         String line = parseInput(is, DEVICE + ".*");
         if (line != null) {
             String[] info = line.split("[\t]+");
-            String status = info[1];
-            return status;
+            return info[1];
         }
         return "";
     }
@@ -1049,8 +1043,7 @@ public class CS1AppUtils {
     public static String methodName(String line) {
         Matcher matcher = methodName.matcher(line);
         if (matcher.find()) {
-            String methodName = matcher.group();
-            return methodName;
+            return matcher.group();
         }
         return null;
     }

@@ -32,9 +32,9 @@ public class Line {
     }
 
     public boolean isNonVoidMethod() {
-        // A method header is taken to be a non-comment line indented exactly 4 characters that
-        // ends with ")" and has no "void".
-        if(!this.isComment && this.indent == 4 && this.trimmed.endsWith(")") && ! this.trimmed.contains("void")) {
+        // A method header is taken to be a non-comment line indented exactly one level that ends
+        // with ")" and has no "void".
+        if(!this.isComment && this.indent == CS1AppUtils.INDENT_SPACES && this.trimmed.endsWith(")") && ! this.trimmed.contains("void")) {
             return true;
         }
         return false;

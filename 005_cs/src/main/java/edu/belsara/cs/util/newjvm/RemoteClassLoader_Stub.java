@@ -13,31 +13,11 @@ public final class RemoteClassLoader_Stub
 
         private static Method $method_loadRemoteClass_1;
 
-    // Lazily resolved class references used to look up the remote methods
-    static Class iRemoteClassLoaderClass;
-
-    
-    
-    static Class stringClass;
-
-    
-    
     static {
         try {
-            // The class references are cached in static fields so each name is looked up once. A
-            // missing method fails class initialization with NoSuchMethodError.
-            $method_getRemoteResource_0 = ((iRemoteClassLoaderClass != null) ? iRemoteClassLoaderClass : (iRemoteClassLoaderClass = classForName("edu.belsara.cs.util.newjvm.IRemoteClassLoader"))).getMethod("getRemoteResource", new Class[] {
-                                                                                           (stringClass !=
-                                                                                                null)
-                                                                                               ? stringClass
-                                                                                               : (stringClass = classForName("java.lang.String"))
-                                                                                       });
-            $method_loadRemoteClass_1 = ((iRemoteClassLoaderClass != null) ? iRemoteClassLoaderClass : (iRemoteClassLoaderClass = classForName("edu.belsara.cs.util.newjvm.IRemoteClassLoader"))).getMethod("loadRemoteClass", new Class[] {
-                                                                                         (stringClass !=
-                                                                                              null)
-                                                                                             ? stringClass
-                                                                                             : (stringClass = classForName("java.lang.String"))
-                                                                                     });
+            // A missing method fails class initialization with NoSuchMethodError.
+            $method_getRemoteResource_0 = IRemoteClassLoader.class.getMethod("getRemoteResource", new Class[] { String.class });
+            $method_loadRemoteClass_1 = IRemoteClassLoader.class.getMethod("loadRemoteClass", new Class[] { String.class });
         } catch (NoSuchMethodException e) {
             throw new NoSuchMethodError("stub class initialization failed");
         }
@@ -47,20 +27,6 @@ public final class RemoteClassLoader_Stub
     
     public RemoteClassLoader_Stub(RemoteRef ref) {
         super(ref);
-    }
-
-    
-    
-    /**
-     * Rethrown as an Error so the static initializer can call this without handling a checked
-     * exception.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
     

@@ -39,44 +39,30 @@ public final class MainJVM_Stub
     private static Method $method_testSuiteEnded_13;
     private static Method $method_testSuiteStarted_14;
     
-    /**
-     * Cached Class objects, filled lazily by the static initializer below; each is looked up once
-     * and then reused for every later getMethod call that names the same type.
-     */
-    static java.lang.Class
-    	masterRemoteClass,
-    	mainJVMRemoteIClass,
-    	classFileErrorClass,
-    	throwableClass,
-    	stringClass,
-    	interpretResultClass,
-    	slaveRemoteClass,
-    	jUnitErrorArrayClass;
-
     static {
 	// Resolves each remote method once at class load so every call can pass a ready Method to
 	// ref.invoke. The parameter type lists must match the remote interfaces exactly, or getMethod
 	// throws and the whole class fails to initialize.
 	try {
-	    $method_checkStillAlive_0 = (masterRemoteClass != null ? masterRemoteClass : (masterRemoteClass = classForName("edu.belsara.cs.util.newjvm.MasterRemote"))).getMethod("checkStillAlive", new Class[] {});
-	    $method_classFileError_1 = (mainJVMRemoteIClass != null ? mainJVMRemoteIClass : (mainJVMRemoteIClass = classForName("edu.belsara.cs.drjava.model.repl.newjvm.MainJVMRemoteI"))).getMethod("classFileError", new Class[] {(classFileErrorClass != null ? classFileErrorClass : (classFileErrorClass = classForName("edu.belsara.cs.util.classloader.ClassFileError")))});
-	    $method_errorStartingSlave_2 = (masterRemoteClass != null ? masterRemoteClass : (masterRemoteClass = classForName("edu.belsara.cs.util.newjvm.MasterRemote"))).getMethod("errorStartingSlave", new Class[] {(throwableClass != null ? throwableClass : (throwableClass = classForName("java.lang.Throwable")))});
-	    $method_getConsoleInput_3 = (mainJVMRemoteIClass != null ? mainJVMRemoteIClass : (mainJVMRemoteIClass = classForName("edu.belsara.cs.drjava.model.repl.newjvm.MainJVMRemoteI"))).getMethod("getConsoleInput", new Class[] {});
-	    $method_getFileForClassName_4 = (mainJVMRemoteIClass != null ? mainJVMRemoteIClass : (mainJVMRemoteIClass = classForName("edu.belsara.cs.drjava.model.repl.newjvm.MainJVMRemoteI"))).getMethod("getFileForClassName", new Class[] {(stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")))});
-	    $method_interpretResult_5 = (mainJVMRemoteIClass != null ? mainJVMRemoteIClass : (mainJVMRemoteIClass = classForName("edu.belsara.cs.drjava.model.repl.newjvm.MainJVMRemoteI"))).getMethod("interpretResult", new Class[] {(interpretResultClass != null ? interpretResultClass : (interpretResultClass = classForName("edu.belsara.cs.drjava.model.repl.newjvm.InterpretResult")))});
+	    $method_checkStillAlive_0 = MasterRemote.class.getMethod("checkStillAlive", new Class[] {});
+	    $method_classFileError_1 = MainJVMRemoteI.class.getMethod("classFileError", new Class[] {ClassFileError.class});
+	    $method_errorStartingSlave_2 = MasterRemote.class.getMethod("errorStartingSlave", new Class[] {Throwable.class});
+	    $method_getConsoleInput_3 = MainJVMRemoteI.class.getMethod("getConsoleInput", new Class[] {});
+	    $method_getFileForClassName_4 = MainJVMRemoteI.class.getMethod("getFileForClassName", new Class[] {String.class});
+	    $method_interpretResult_5 = MainJVMRemoteI.class.getMethod("interpretResult", new Class[] {InterpretResult.class});
 	    // Primitive parameters are looked up with Boolean.TYPE and Integer.TYPE, not the wrapper
 	    // classes, since the interface methods take boolean and int.
-	    $method_nonTestCase_6 = (mainJVMRemoteIClass != null ? mainJVMRemoteIClass : (mainJVMRemoteIClass = classForName("edu.belsara.cs.drjava.model.repl.newjvm.MainJVMRemoteI"))).getMethod("nonTestCase", new Class[] {Boolean.TYPE});
-	    $method_quitFailed_7 = (mainJVMRemoteIClass != null ? mainJVMRemoteIClass : (mainJVMRemoteIClass = classForName("edu.belsara.cs.drjava.model.repl.newjvm.MainJVMRemoteI"))).getMethod("quitFailed", new Class[] {(throwableClass != null ? throwableClass : (throwableClass = classForName("java.lang.Throwable")))});
-	    $method_registerSlave_8 = (masterRemoteClass != null ? masterRemoteClass : (masterRemoteClass = classForName("edu.belsara.cs.util.newjvm.MasterRemote"))).getMethod("registerSlave", new Class[] {(slaveRemoteClass != null ? slaveRemoteClass : (slaveRemoteClass = classForName("edu.belsara.cs.util.newjvm.SlaveRemote")))});
-	    $method_systemErrPrint_9 = (mainJVMRemoteIClass != null ? mainJVMRemoteIClass : (mainJVMRemoteIClass = classForName("edu.belsara.cs.drjava.model.repl.newjvm.MainJVMRemoteI"))).getMethod("systemErrPrint", new Class[] {(stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")))});
-	    $method_systemOutPrint_10 = (mainJVMRemoteIClass != null ? mainJVMRemoteIClass : (mainJVMRemoteIClass = classForName("edu.belsara.cs.drjava.model.repl.newjvm.MainJVMRemoteI"))).getMethod("systemOutPrint", new Class[] {(stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")))});
-	    $method_testEnded_11 = (mainJVMRemoteIClass != null ? mainJVMRemoteIClass : (mainJVMRemoteIClass = classForName("edu.belsara.cs.drjava.model.repl.newjvm.MainJVMRemoteI"))).getMethod("testEnded", new Class[] {(stringClass != null ? stringClass : (stringClass = classForName("java.lang.String"))), Boolean.TYPE, Boolean.TYPE});
-	    $method_testStarted_12 = (mainJVMRemoteIClass != null ? mainJVMRemoteIClass : (mainJVMRemoteIClass = classForName("edu.belsara.cs.drjava.model.repl.newjvm.MainJVMRemoteI"))).getMethod("testStarted", new Class[] {(stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")))});
-	    // The binary name of a JUnitError array is used here because getMethod needs the exact
-	    // array type, not the element type.
-	    $method_testSuiteEnded_13 = (mainJVMRemoteIClass != null ? mainJVMRemoteIClass : (mainJVMRemoteIClass = classForName("edu.belsara.cs.drjava.model.repl.newjvm.MainJVMRemoteI"))).getMethod("testSuiteEnded", new Class[] {(jUnitErrorArrayClass != null ? jUnitErrorArrayClass : (jUnitErrorArrayClass = classForName("[Ledu.belsara.cs.drjava.model.junit.JUnitError;")))});
-	    $method_testSuiteStarted_14 = (mainJVMRemoteIClass != null ? mainJVMRemoteIClass : (mainJVMRemoteIClass = classForName("edu.belsara.cs.drjava.model.repl.newjvm.MainJVMRemoteI"))).getMethod("testSuiteStarted", new Class[] {Integer.TYPE});
+	    $method_nonTestCase_6 = MainJVMRemoteI.class.getMethod("nonTestCase", new Class[] {Boolean.TYPE});
+	    $method_quitFailed_7 = MainJVMRemoteI.class.getMethod("quitFailed", new Class[] {Throwable.class});
+	    $method_registerSlave_8 = MasterRemote.class.getMethod("registerSlave", new Class[] {SlaveRemote.class});
+	    $method_systemErrPrint_9 = MainJVMRemoteI.class.getMethod("systemErrPrint", new Class[] {String.class});
+	    $method_systemOutPrint_10 = MainJVMRemoteI.class.getMethod("systemOutPrint", new Class[] {String.class});
+	    $method_testEnded_11 = MainJVMRemoteI.class.getMethod("testEnded", new Class[] {String.class, Boolean.TYPE, Boolean.TYPE});
+	    $method_testStarted_12 = MainJVMRemoteI.class.getMethod("testStarted", new Class[] {String.class});
+	    // The JUnitError array type is used here because getMethod needs the exact array type,
+	    // not the element type.
+	    $method_testSuiteEnded_13 = MainJVMRemoteI.class.getMethod("testSuiteEnded", new Class[] {JUnitError[].class});
+	    $method_testSuiteStarted_14 = MainJVMRemoteI.class.getMethod("testSuiteStarted", new Class[] {Integer.TYPE});
 	} catch (java.lang.NoSuchMethodException e) {
 	    // A missing method means the stub no longer matches its interface; it is reported as an
 	    // Error so the class never loads in a half-initialized state.
@@ -113,20 +99,6 @@ public final class MainJVM_Stub
 	    throw new java.rmi.UnexpectedException("undeclared checked exception", e);
 	}
     }
-    
-    /**
-     * Converts ClassNotFoundException into NoClassDefFoundError so a lookup failure inside the
-     * static initializer surfaces as an Error rather than a checked exception it could not
-     * declare.
-     */
-    static java.lang.Class classForName(String className)
-	{
-	    try {
-		    return java.lang.Class.forName(className);
-		} catch (java.lang.ClassNotFoundException e) {
-		    throw new java.lang.NoClassDefFoundError(e.getMessage());
-		}
-	}
     
     // implementation of classFileError(ClassFileError)
     public void classFileError(ClassFileError error)
