@@ -86,12 +86,12 @@ public class Environment<A extends PrintableObject> extends PrintableObject {
    * contains a tree whose tag is tag.
    */
   public Environment<A> enclosing(int tag) {
-    Environment<A> env1 = this;
+    Environment<A> env = this;
     // Every environment on the chain needs a non-null tree. Returns null when no tree has the tag.
-    while (env1 != null && env1.tree.tag != tag) {
-      env1 = env1.enclosingEnv;
+    while (env != null && env.tree.tag != tag) {
+      env = env.enclosingEnv;
     }
-    return env1;
+    return env;
   }
 
   public void print() {

@@ -94,10 +94,10 @@ public class VisitorArgs {
     }
 
     public Tree.NewArray forNewArray(Tree.NewArray tree) {
-        List allTypeParams = enclosingClass.type.allParams();
+      List allTypeParams = enclosingClass.type.allParams();
       List allParamNames = TypeFlattener.reversedTypeNames(allTypeParams);
       Type aType = tree.type;
-            Type eType = aType.elementType();
+      Type eType = aType.elementType();
       Type flatEType = eType.flatten(allParamNames);
       Symbol.TypeSymbol flatETypeSymbol = flatEType.typeSymbol;
       Tree.Ident flatETypeIdent = new Tree.Ident(tree.sourcePosition, flatEType,
