@@ -3,6 +3,6 @@ package edu.belsara.cs.nextgen.nextgenbenchmark;
 /**
  * Empty marker interface; the instantiation interface below extends it.
  */
-public abstract interface ToStringCommand$$L_0_$$R$
+public interface ToStringCommand$$L_0_$$R$
 {
 }

@@ -3,7 +3,7 @@ package edu.belsara.cs.nextgen.nextgenbenchmark;
 /**
  * Strategy for turning a value of type T into a string.
  */
-public abstract interface ToStringCommand<T>
+public interface ToStringCommand<T>
 {
   public String toString(T argument);
 }

@@ -3,6 +3,6 @@ package edu.belsara.cs.nextgen.nextgenbenchmark;
 /**
  * Empty marker interface implemented by the raw subclass below.
  */
-public abstract interface Tree$$L_0_$$R$
+public interface Tree$$L_0_$$R$
 {
 }

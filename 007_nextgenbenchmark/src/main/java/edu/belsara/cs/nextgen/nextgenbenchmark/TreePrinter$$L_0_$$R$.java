@@ -1,6 +1,6 @@
 package edu.belsara.cs.nextgen.nextgenbenchmark;
 
-abstract interface TreePrinter$$L_0_$$R$
+interface TreePrinter$$L_0_$$R$
   extends TreeVisitor$$L_0_$$R
 {
 }

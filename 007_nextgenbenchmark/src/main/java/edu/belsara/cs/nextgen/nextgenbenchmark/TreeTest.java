@@ -23,16 +23,8 @@ public class TreeTest
   
   public static Test suite()
   {
-    try
-    {
-      // Builds the suite from every test method in this class.
-      return new TestSuite(Class.forName("edu.belsara.cs.nextgen.nextgenbenchmark.TreeTest"));
-    }
-    catch (Throwable thrown)
-    {
-      // Passes the failure on without declaring it; the throw statement never returns.
-      throw throwUnchecked(thrown);
-    }
+    // Builds the suite from every test method in this class.
+    return new TestSuite(TreeTest.class);
   }
   
   /**
@@ -41,37 +33,23 @@ public class TreeTest
   public void setUp()
   {
     Leaf leaf = Leaf.OBJECT_LEAF;
-    Object left = leaf;
-    Object right = leaf;
-    Object firstChild = new Branch$$Ljava$$Dlang$$DObject$$R(new Integer(1), (Tree)left, (Tree)right);
-    left = leaf;
-    right = leaf;
-    Object secondChild = new Branch$$Ljava$$Dlang$$DObject$$R(new Integer(2), (Tree)left, (Tree)right);
-    left = firstChild;
-    right = secondChild;
-    Object leftSubtree = new Branch$$Ljava$$Dlang$$DObject$$R(new Integer(3), (Tree)left, (Tree)right);
-    left = leaf;
-    right = leaf;
+    Tree firstChild = new Branch$$Ljava$$Dlang$$DObject$$R(new Integer(1), leaf, leaf);
+    Tree secondChild = new Branch$$Ljava$$Dlang$$DObject$$R(new Integer(2), leaf, leaf);
+    Tree leftSubtree = new Branch$$Ljava$$Dlang$$DObject$$R(new Integer(3), firstChild, secondChild);
     // The single zero is the 0 branch; no zero sits directly next to another.
-    firstChild = new Branch$$Ljava$$Dlang$$DObject$$R(new Integer(0), (Tree)left, (Tree)right);
-    left = leaf;
-    right = leaf;
-    secondChild = new Branch$$Ljava$$Dlang$$DObject$$R(new Integer(5), (Tree)left, (Tree)right);
-    left = firstChild;
-    right = secondChild;
-    Object rightSubtree = new Branch$$Ljava$$Dlang$$DObject$$R(new Integer(6), (Tree)left, (Tree)right);
-    left = leftSubtree;
-    right = rightSubtree;
-    this.testTree = new Branch$$Ljava$$Dlang$$DObject$$R(new Integer(7), (Tree)left, (Tree)right);
+    firstChild = new Branch$$Ljava$$Dlang$$DObject$$R(new Integer(0), leaf, leaf);
+    secondChild = new Branch$$Ljava$$Dlang$$DObject$$R(new Integer(5), leaf, leaf);
+    Tree rightSubtree = new Branch$$Ljava$$Dlang$$DObject$$R(new Integer(6), firstChild, secondChild);
+    this.testTree = new Branch$$Ljava$$Dlang$$DObject$$R(new Integer(7), leftSubtree, rightSubtree);
   }
   
   public void testTreeAddition()
   {
-    Object leaf = new LeafWithValue$$Ljava$$Dlang$$DObject$$R(new Integer(1));
-    Object leftBranch = new Branch$$Ljava$$Dlang$$DObject$$R(new Integer(2), (Tree)leaf, (Tree)leaf);
-    Object rightBranch = new Branch$$Ljava$$Dlang$$DObject$$R(new Integer(3), (Tree)leaf, (Tree)leaf);
-    Object root = new Branch$$Ljava$$Dlang$$DObject$$R(new Integer(4), (Tree)leftBranch, (Tree)rightBranch);
-    int sum = ((Branch)root).add();
+    Tree leaf = new LeafWithValue$$Ljava$$Dlang$$DObject$$R(new Integer(1));
+    Tree leftBranch = new Branch$$Ljava$$Dlang$$DObject$$R(new Integer(2), leaf, leaf);
+    Tree rightBranch = new Branch$$Ljava$$Dlang$$DObject$$R(new Integer(3), leaf, leaf);
+    Tree root = new Branch$$Ljava$$Dlang$$DObject$$R(new Integer(4), leftBranch, rightBranch);
+    int sum = root.add();
     // 4 + 2 + 3 + four leaves of 1 = 13.
     int expected = 13;
     Assert.assertEquals(sum, expected);
@@ -141,12 +119,5 @@ public class TreeTest
     }
     // Checks that the whole expected text was used up, not just a prefix.
     Assert.assertEquals(expectedReader.read(), -1);
-  }
-  
-  // rethrows any throwable without having to declare it
-  private static <T extends Throwable> RuntimeException throwUnchecked(Throwable thrown)
-    throws T
-  {
-    throw (T)thrown;
   }
 }

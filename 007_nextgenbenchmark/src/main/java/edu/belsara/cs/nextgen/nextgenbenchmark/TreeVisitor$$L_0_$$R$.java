@@ -3,6 +3,6 @@ package edu.belsara.cs.nextgen.nextgenbenchmark;
 /**
  * Empty marker interface; the instantiation interface below extends it.
  */
-abstract interface TreeVisitor$$L_0_$$R$
+interface TreeVisitor$$L_0_$$R$
 {
 }

@@ -3,7 +3,7 @@ package edu.belsara.cs.nextgen.nextgenbenchmark;
 /**
  * Marker for the instantiated visitor type; printer marker interfaces extend it.
  */
-abstract interface TreeVisitor$$L_0_$$R
+interface TreeVisitor$$L_0_$$R
   extends TreeVisitor$$L_0_$$R$
 {
 }
