@@ -41,10 +41,10 @@ public class GenericSignature {
      */
     public String getPME() {
       String res = null;
-      ListIterator it = params.listIterator();
+      ListIterator<Type> it = params.listIterator();
 
       if (it.hasNext()) {
-        Type next = (Type) it.next();
+        Type next = it.next();
         if (next.name.indexOf("$$E") > -1) {
           res = next.name;
         }
@@ -68,8 +68,7 @@ public class GenericSignature {
       if (!isStatic) {
         s = "D";
       }
-      String ret = csig.name + "$$l" + NGUtil.dotToDOT(tv) + "$$r" + s + "$$E";
-      return ret;
+      return csig.name + "$$l" + NGUtil.dotToDOT(tv) + "$$r" + s + "$$E";
     }
 
     public String getTemplateName(ClassSignature csig) {
@@ -109,8 +108,7 @@ public class GenericSignature {
       if (!isStatic) {
         s = "D";
       }
-      String ret = c + "$$l" + NGUtil.dotToDOT(tv) + "$$r" + s + "$$E" + "$$L" + p + "$$R";
-      return ret;
+      return c + "$$l" + NGUtil.dotToDOT(tv) + "$$r" + s + "$$E" + "$$L" + p + "$$R";
     }
 
     public String toString() {
@@ -131,12 +129,12 @@ public class GenericSignature {
         res += ">";
       }
       res += name + "(";
-      ListIterator it = params.listIterator();
+      ListIterator<Type> it = params.listIterator();
       // In clean mode a first parameter whose name contains "$$E" is dropped from the printed
       // list.
       if (clean) {
         if (it.hasNext()) {
-          Type next = (Type) it.next();
+          Type next = it.next();
           if (next.name.indexOf("$$E") == -1) {
             res += next;
             if (it.hasNext()) {
@@ -202,8 +200,7 @@ public class GenericSignature {
      * vars first; returns null when there are none.
      */
     public String getTemplateName() {
-      ClassSignature csig = this;
-      if (csig == NO_SIG) {
+      if (this == NO_SIG) {
         return null;
       }
 
@@ -214,7 +211,7 @@ public class GenericSignature {
       }
       LinkedList<String> idx = new LinkedList<String>();
       for (int i = 0; i < tvars.size(); i++) {
-        Type t = (Type) tvars.get(i);
+        Type t = tvars.get(i);
         // A name that repeats, e.g. an inner var hiding an outer one, gets only one placeholder.
         int index = idx.indexOf(t.name);
         if (index < 0) {
@@ -255,10 +252,8 @@ public class GenericSignature {
       if (res.length() > 0) {
         res = "<" + res + ">";
       }
-      String t = "";
       // The superclass signature omits its ';', so it is always added here.
-      t = ";";
-      return res + superclass.toSignature() + t + GenericSignature.toSignature(ifaces);
+      return res + superclass.toSignature() + ";" + GenericSignature.toSignature(ifaces);
     }
 
     /**
@@ -267,7 +262,7 @@ public class GenericSignature {
      */
     public String[][] mapConversionParent() {
       Type superType = superclass;
-      if (superType.isParametized() == false) {
+      if (!superType.isParametized()) {
         return new String[0][2];
       }
       ClassType sup = (ClassType) superType;
@@ -278,9 +273,8 @@ public class GenericSignature {
         if (v instanceof ClassType) {
           newVal = NGUtil.dotToDOT(v.toString());
         } else if (v instanceof TypeVar) {
-          LinkedList<TypeVar> tvars = typevars;
-          for (int q = 0; q < tvars.size(); q++) {
-            TypeVar t = (TypeVar) tvars.get(q);
+          for (int q = 0; q < typevars.size(); q++) {
+            TypeVar t = typevars.get(q);
             if (t.name.equals(v.name)) {
               newVal = "{" + q + "}";
               break;
@@ -289,8 +283,8 @@ public class GenericSignature {
         } else {
           newVal = NGUtil.dotToDOT(v.toString());
         }
-        ret[p][0] = ("{" + p + "}");
-        ret[p][1] = (newVal);
+        ret[p][0] = "{" + p + "}";
+        ret[p][1] = newVal;
         NGUtil.debugPrint(false, "conversion:" + "{" + p + "}" + " => " + newVal);
       }
 
@@ -324,8 +318,7 @@ public class GenericSignature {
     // The return type follows the closing ')' directly, so parseVars must leave loc just past it.
     LinkedList<Type> z = parseVars('(', ')');
     Type s = parseVar();
-    MethodSignature m = new MethodSignature(name, v, z, s, isstatic);
-    return m;
+    return new MethodSignature(name, v, z, s, isstatic);
   }
 
   public static ClassSignature parseClassSignature(String name, String sig, ClassSignature outer) {
@@ -349,8 +342,7 @@ public class GenericSignature {
       ifaces.add(parseClassType());
       loc++;
     }
-    ClassSignature ret = new ClassSignature(name, v, s, ifaces, outer);
-    return ret;
+    return new ClassSignature(name, v, s, ifaces, outer);
   }
 
   public static ClassType parseClassType() {
@@ -421,7 +413,7 @@ public class GenericSignature {
 
   public static Type parseVar() {
     // Reads one byte and advances; the branches that re-parse a prefix step loc back first.
-    int c = (int) bsig[loc];
+    int c = bsig[loc];
     loc++;
     switch (c) {
       case 'B':
@@ -543,15 +535,15 @@ public class GenericSignature {
     String[][] ret = new String[csize + msize][2];
     for (int p = 0; p < csize; p++) {
       TypeVar v = sig.typevars.get(p);
-      ret[p][0] = ("{" + p + "}");
+      ret[p][0] = "{" + p + "}";
       // indexOf uses TypeVar.equals, which matches on name only, and gives -1 when the var is not
       // passed to the superclass.
-      ret[p][1] = ("{" + ((ClassType) sig.superclass).params.indexOf(v) + "}");
+      ret[p][1] = "{" + ((ClassType) sig.superclass).params.indexOf(v) + "}";
       NGUtil.debugPrint(false, "conversion:" + "{" + p + "}" + " => " + ret[p][1]);
     }
     for (int p = 0; p < msize; p++) {
-      ret[csize + p][0] = ("{" + (csize + p) + "}");
-      ret[csize + p][1] = ("{" + (psize + p) + "}");
+      ret[csize + p][0] = "{" + (csize + p) + "}";
+      ret[csize + p][1] = "{" + (psize + p) + "}";
     }
     return ret;
   }

@@ -159,8 +159,7 @@ public class Util {
     if (msym.type.tag != 16)
       return msym.owner.fullName() + "$" + msym.name.toString();
     Type.ForAll f = (Type.ForAll) msym.type;
-    String ret=msym.owner.fullName() + "$" +f.typarams().length() + ((msym.flags() & 8L) == 0L);
-    return ret;
+    return msym.owner.fullName() + "$" +f.typarams().length() + ((msym.flags() & 8L) == 0L);
   }
 
   /**
