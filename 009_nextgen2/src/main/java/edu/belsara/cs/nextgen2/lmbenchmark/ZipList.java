@@ -74,29 +74,29 @@ class ZipList
   }
 
   public static int createMD (TD td, Integer method, TD[] friends) {
-    int m = (method.intValue());
+    int m = method.intValue();
     MD _md;
     // Only a new descriptor is appended to the method table, and lPos records its index. A
     // descriptor that already exists keeps its earlier lPos.
     for (_md = MDManager.register(td, m, friends); _md.checkNew();) {
       td.MDs[m].addElement(_md);
-      _md.lPos = (td.MDs[m].size() - 1);
+      _md.lPos = td.MDs[m].size() - 1;
       if (m == 0) {
         // For zip (method 0), the pair type is built from this list's element type and the
         // argument list's element type.
         TD _td = ZipPair.createTD(new TD[]{td.params[0], friends[0].params[0]});
-        _md.friendTD = (new TD[]{_td, createTD(new TD[]{_td})});
+        _md.friendTD = new TD[]{_td, createTD(new TD[]{_td})};
       }
       break;
     }
     // Called for both new and existing descriptors.
     MDManager.propagate(_md);
-    return (_md.lPos);
+    return _md.lPos;
   }
 
   public static void main(String[] args) {
     ZipList ls1 = new ZipList(types[2],"a",null), ls2 = new ZipList(types[2],"b",ls1),
-            rs1 = new ZipList(types[3],(new Integer(1)),null), rs2 = new ZipList(types[3],(new Integer(2)),rs1);
+            rs1 = new ZipList(types[3],new Integer(1),null), rs2 = new ZipList(types[3],new Integer(2),rs1);
     ls2.zip(methods[0],rs2);
   }
 }

@@ -11,9 +11,9 @@ import java.io.StreamTokenizer;
 
 public class FormStream extends StreamTokenizer
 {
-  public static int WORD = -3;
-  public static int EOF = -1;
-  public static int EOL = (int) '\n';
+  public static int WORD = TT_WORD;
+  public static int EOF = TT_EOF;
+  public static int EOL = TT_EOL;
 
   public FormStream() throws IOException
   {
